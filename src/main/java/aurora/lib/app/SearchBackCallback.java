@@ -1,0 +1,10 @@
+package aurora.lib.app;
+
+/**
+ * Called when back is pressed during search.
+ */
+public interface SearchBackCallback {
+
+    public boolean onSearchBackPressed();
+
+}

@@ -1,0 +1,10 @@
+package aurora.lib.app;
+
+/**
+ * Called after the search UI has closed.
+ */
+public interface SearchCloseCallback {
+
+    public boolean onSearchClose();
+
+}

@@ -1,0 +1,24 @@
+package aurora.lib.widget;
+
+class AmPmFocusListener implements OnScrollListener {
+    final AuroraTimePicker picker;
+
+    AmPmFocusListener(AuroraTimePicker timePicker) {
+        this.picker = timePicker;
+    }
+
+    @Override
+    public void onScroll(AuroraNumberPicker numberPicker, int oldVal, int newVal) {
+        // Any scroll of the AM/PM picker flips the state, since only two values exist.
+        this.picker.onPickerScroll();
+
+        numberPicker.requestFocus();
+
+        this.picker.isAm = !this.picker.isAm;
+
+        this.picker.updateAmPm();
+
+        this.picker.updateDisplay();
+    }
+
+}

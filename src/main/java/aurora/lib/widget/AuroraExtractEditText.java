@@ -1,0 +1,102 @@
+package aurora.lib.widget;
+
+import android.content.Context;
+import android.inputmethodservice.InputMethodService;
+import android.util.AttributeSet;
+import android.view.inputmethod.ExtractedText;
+
+public class AuroraExtractEditText extends AuroraEditText
+{
+  private InputMethodService inputMethodService;
+  private int extractDepth;
+
+  public AuroraExtractEditText(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet, android.R.attr.editTextStyle);
+  }
+
+  public AuroraExtractEditText(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+
+  /**
+   * Reports focus whenever the view is enabled, whatever its real focus state.
+   */
+  public boolean hasFocus()
+  {
+    return isEnabled();
+  }
+
+  public boolean hasWindowFocus()
+  {
+    return isEnabled();
+  }
+
+  public boolean isFocused()
+  {
+    return isEnabled();
+  }
+
+  public boolean isInputMethodTarget()
+  {
+    return true;
+  }
+
+  protected void onSelectionChanged(int paramInt1, int paramInt2)
+  {
+    // Negative offsets mean no selection and are not forwarded.
+    if ((this.extractDepth == 0) && (this.inputMethodService != null) && (paramInt1 >= 0) && (paramInt2 >= 0))
+      this.inputMethodService.onExtractedSelectionChanged(paramInt1, paramInt2);
+  }
+
+  public boolean onTextContextMenuItem(int paramInt)
+  {
+    if ((this.inputMethodService != null) && (this.inputMethodService.onExtractTextContextMenuItem(paramInt)))
+      return true;
+    return super.onTextContextMenuItem(paramInt);
+  }
+
+  public boolean performClick()
+  {
+    boolean bool;
+    // The input method hears about a click only when super.performClick handled none.
+    if ((!super.performClick()) && (this.inputMethodService != null))
+    {
+      this.inputMethodService.onExtractedTextClicked();
+      bool = true;
+    }
+    else
+    {
+      bool = false;
+    }
+    return bool;
+  }
+
+  public void setExtractedText(ExtractedText paramExtractedText)
+  {
+    try
+    {
+      // The depth counter lets nested calls work, and onSelectionChanged skips its callback while
+      // it is above zero, so text pushed in from the input method is not reported back as a user
+      // selection.
+      this.extractDepth = (1 + this.extractDepth);
+      super.setExtractedText(paramExtractedText);
+      return;
+    }
+    finally
+    {
+      // Runs even if the super call throws, so the depth always returns to its value before the
+      // call.
+      this.extractDepth = (-1 + this.extractDepth);
+    }
+  }
+
+  /**
+   * Until this is set, every input-method callback above is skipped.
+   */
+  void setIME(InputMethodService paramInputMethodService)
+  {
+    this.inputMethodService = paramInputMethodService;
+  }
+}

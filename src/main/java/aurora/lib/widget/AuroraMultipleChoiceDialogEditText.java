@@ -1,0 +1,68 @@
+package aurora.lib.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import com.quatetix.resources.AnimResources;
+
+public class AuroraMultipleChoiceDialogEditText
+  extends AuroraEditText
+  implements Animation.AnimationListener
+{
+  private Animation enterAnimation;
+
+  public AuroraMultipleChoiceDialogEditText(Context paramContext)
+  {
+    super(paramContext);
+    initAnimation();
+  }
+
+  public AuroraMultipleChoiceDialogEditText(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    initAnimation();
+  }
+
+  public AuroraMultipleChoiceDialogEditText(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    initAnimation();
+  }
+
+  private void initAnimation()
+  {
+    this.enterAnimation = AnimationUtils.loadAnimation(getContext(), AnimResources.aurora_multiple_choice_dialog_edit_enter);
+    this.enterAnimation.setAnimationListener(this);
+  }
+
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // Focus is taken only once the enter animation has finished.
+    setFocusable(true);
+    requestFocus();
+  }
+
+  public void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    // Calls super so this does not loop back into starting the animation.
+    super.setVisibility(View.VISIBLE);
+  }
+
+  public void setVisibility(int paramInt)
+  {
+    // A VISIBLE request only starts the enter animation; the view becomes visible when it starts.
+    if (paramInt == View.VISIBLE)
+    {
+      startAnimation(this.enterAnimation);
+      return;
+    }
+    // Every other value, INVISIBLE included, hides the view as GONE.
+    super.setVisibility(View.GONE);
+  }
+}

@@ -1,0 +1,57 @@
+package aurora.lib.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quatetix.resources.AuroraIds;
+import com.quatetix.resources.LayoutIds;
+
+import java.util.ArrayList;
+
+@SuppressLint("UseSparseArrays")
+public class BottomBarMenuAdapter extends ItemToggleAdapter {
+
+	public BottomBarMenuAdapter(Context context, ArrayList<aurora.lib.widget.MenuItem2> items) {
+		super(context,items);
+		}
+
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// The inherited fields are reused to hold view and layout ids, not positions or counts,
+		// and are reset on every call.
+		maxItems = AuroraIds.aurora_action_bottom_bar_menu_item_image;
+		selectedPosition = AuroraIds.aurora_action_bottom_bar_menu_item_text; 
+		lastPosition = LayoutIds.aurora_action_bottom_bar_menu_item;
+		// 滑动自动回收view对象
+		if (convertView == null) {
+			convertView = inflater.inflate(lastPosition, null);
+			holder = new ItemViewHolder(this);
+			holder.titleView = (TextView) convertView
+					.findViewById(selectedPosition);
+			holder.iconView = (ImageView) convertView
+					.findViewById(maxItems);
+			convertView.setTag(holder);
+		} else {
+			holder = (ItemViewHolder) convertView.getTag();
+		}
+		MenuItem2 item = (MenuItem2) items.get(position);
+		if (item != null) {
+			// getOrder holds the icon's background resource and getGroupId holds the title string
+			// resource; a value of 0 leaves the title unset.
+			holder.iconView.setBackgroundResource(item.getOrder());
+			if (item.getGroupId() != 0) {
+				holder.titleView.setText(activity.getResources().getString(
+						item.getGroupId()));
+			}
+			// Maps each item's id to its list position.
+			positionMap.put(item.getItemId(), position);
+		}
+		return convertView;
+	}
+
+}

@@ -1,0 +1,44 @@
+package aurora.lib.widget;
+
+import android.animation.Animator;
+
+/**
+ * Finishes a drag animation, toggling the switch only if the drag changed its state.
+ */
+class DragAnimatorEndListener implements Animator.AnimatorListener {
+    final AuroraSwitch switchView;
+    private final boolean changed;
+
+    DragAnimatorEndListener(AuroraSwitch paramBoolean, boolean changedVaule) {
+        this.switchView = paramBoolean;
+        this.changed = changedVaule;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    public void onAnimationEnd(Animator paramAnonymousAnimator) {
+        // When changed is false the switch stays as it was.
+        switchView.dragAnimator.cancel();
+        
+            if (changed) {
+                AuroraSwitch.access$1000(switchView, "auroraDragAnim onAnimationEnd  changedVaule = " + changed );
+                // The toggle goes through setCheckedDelayed rather than setting the state here.
+                switchView.setCheckedDelayed(!switchView.isChecked());
+            }
+        
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package aurora.lib.widget;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Drives the track through a caller-supplied frame array during a drag-release animation.
+ */
+class DragAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final AuroraSwitch switchView;
+    private final int[] trackResources;
+
+    DragAnimatorUpdateListener(AuroraSwitch onAnimatorUpdateListener, int[] trackResources) {
+        this.switchView = onAnimatorUpdateListener;
+        this.trackResources = trackResources;
+    }
+
+    public void onAnimationUpdate(ValueAnimator paramAnonymousValueAnimator) {
+    	AuroraSwitch.access$1000(switchView, "auroraDragAnim onAnimationUpdate  value = " + (Integer)paramAnonymousValueAnimator.getAnimatedValue() );
+        // The animated value indexes trackResources directly, so its range must match the array
+        // length.
+        switchView.setTrackResource(trackResources[(((Integer)paramAnonymousValueAnimator.getAnimatedValue()).intValue())]);
+        switchView.invalidate();
+    }
+}

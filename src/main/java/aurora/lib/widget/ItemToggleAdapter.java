@@ -1,0 +1,149 @@
+package aurora.lib.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.BaseAdapter;
+
+import aurora.lib.app.AuroraActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keys are item ids rather than dense positions, so a plain HashMap is kept instead of
+ * SparseArray.
+ */
+@SuppressLint("UseSparseArrays")
+public abstract class ItemToggleAdapter extends BaseAdapter {
+
+	protected ArrayList<MenuItem2> items;
+	protected ArrayList<MenuItem2> hiddenItems;
+	/**
+	 * Both maps are keyed by item id and filled only by initStates, so an id not in the starting
+	 * list has no entry.
+	 */
+	protected Map<Integer, Boolean> enabledMap;
+	protected Map<Integer, Boolean> visibleMap;
+	protected Map<Integer, Integer> positionMap = null;
+	
+	protected ItemViewHolder holder;						//item的holder
+	protected int lastPosition;
+	protected int selectedPosition;
+	protected int maxItems;
+	protected LayoutInflater inflater;
+	protected AuroraActivity activity;
+
+	/**
+	 * The context must be an AuroraActivity; any other context fails the cast.
+	 */
+	public ItemToggleAdapter(Context context, ArrayList<MenuItem2> items) {
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
+		hiddenItems = new ArrayList<MenuItem2>();
+		enabledMap = new HashMap<Integer, Boolean>();
+		visibleMap = new HashMap<Integer, Boolean>();
+		activity = (AuroraActivity) context;
+		initStates();
+	}
+
+	public ArrayList<MenuItem2> getItems(){
+		return items;
+	}
+	
+	public void setPositionMap(Map<Integer, Integer> map){
+		positionMap = map;
+	}
+	
+	public boolean isItemVisible(int id){
+		// Unboxing a missing entry throws NullPointerException, so the id must be one of the
+		// starting items.
+		return visibleMap.get(id);
+	}
+
+	/**
+	 * 返回id与每个item的position之间的映射
+	 * @return
+	 */
+	protected Map<Integer, Integer> getPositionMap(){
+		return positionMap;
+	}
+
+	/**
+	 * 显示一个item
+	 * @param id, item的id
+	 */
+	public void showItem(int id){
+		if(!isItemVisible(id)){
+			try{
+				// Needs a position map from setPositionMap; a null map or missing id throws and is
+				// caught below.
+				int position = getPositionMap().get(id);
+				for(int i=0; i<hiddenItems.size(); i++){
+					MenuItem2 item = hiddenItems.get(i);
+					if(item.getItemId() == id){
+						// The item is reinserted at its mapped position, so that position must not
+						// exceed the current list size.
+						items.add(position, item);
+						hiddenItems.remove(item);
+						visibleMap.put(id, true);
+						break;
+					}
+				}
+			}catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	protected void initStates(){
+		for(int i=0; i<items.size(); i++){
+			enabledMap.put(items.get(i).getItemId(), true);
+			visibleMap.put(items.get(i).getItemId(), true);
+		}
+	}
+	
+	/**
+	 * 隐藏一个item
+	 * @param id，item的id
+	 */
+	public void hideItem(int id) {
+		if(isItemVisible(id)){
+			try{
+				// The mapped position is used as an index into the current visible list, so it is
+				// only correct while no earlier item is hidden.
+				int position = getPositionMap().get(id);
+				MenuItem2 item = items.get(position);
+				hiddenItems.add(item);
+				items.remove(item);
+				visibleMap.put(id, false);
+			}catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		// Throws if the item's id was not in the starting list.
+		return enabledMap.get(items.get(position).getItemId());
+	}
+
+	
+}

@@ -1,0 +1,20 @@
+package aurora.lib.widget;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class ItemViewHolder{
+	protected LinearLayout container;
+	protected ImageView iconView;
+	protected TextView titleView;
+	/**
+	 * Back reference to the adapter that created this holder.
+	 */
+	final ItemToggleAdapter adapter;
+
+	protected ItemViewHolder(ItemToggleAdapter adapter){
+		this.adapter = adapter;
+	}
+	
+}

@@ -1,0 +1,22 @@
+package aurora.lib.widget;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Passes each animated integer value to the list.
+ */
+class ListAnimatorUpdateHandler
+  implements ValueAnimator.AnimatorUpdateListener
+{
+  final AuroraListView list;
+
+  ListAnimatorUpdateHandler(AuroraListView paramAuroraListView)
+  {
+    this.list = paramAuroraListView;
+  }
+
+  public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
+    int i = ((Integer)paramValueAnimator.getAnimatedValue()).intValue();
+    AuroraListView.access$2900(this.list, i);
+  }
+}

@@ -1,0 +1,31 @@
+package aurora.lib.widget;
+
+import android.database.DataSetObserver;
+
+ /**
+  * Resets the slide state on any data change when resetOnDataChange is set.
+  */
+ class ListDataObserver extends DataSetObserver
+ {
+   final AuroraListView list;
+
+   ListDataObserver(AuroraListView paramAuroraListView)
+   {
+     this.list = paramAuroraListView;
+   }
+
+   public void onChanged() {
+     refreshListIfNeeded();
+   }
+
+   public void onInvalidated()
+   {
+     refreshListIfNeeded();
+   }
+
+   private void refreshListIfNeeded()
+   {
+     if (this.list.resetOnDataChange)
+       this.list.resetSlideState();
+   }
+ }

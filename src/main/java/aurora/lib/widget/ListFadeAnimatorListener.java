@@ -1,0 +1,43 @@
+package aurora.lib.widget;
+
+import android.animation.Animator;
+
+/**
+ * Marks the slide as open, state 2, when the animation ends or is cancelled.
+ */
+class ListFadeAnimatorListener
+  implements Animator.AnimatorListener
+{
+  final AuroraListView list;
+
+  ListFadeAnimatorListener(AuroraListView paramAuroraListView)
+  {
+    this.list = paramAuroraListView;
+  }
+
+  /**
+   * A cancel is treated the same as an end, so the state always settles.
+   */
+  public void onAnimationCancel(Animator paramAnimator)
+  {
+    this.list.setSlideState(2);
+
+    if (this.list.slideListener != null)
+      this.list.slideListener.onSlideOpened(this.list.slideItem);
+  }
+
+  public void onAnimationEnd(Animator paramAnimator) {
+    this.list.setSlideState(2);
+
+    if (this.list.slideListener != null)
+      this.list.slideListener.onSlideOpened(this.list.slideItem);
+  }
+
+  public void onAnimationRepeat(Animator paramAnimator)
+  {
+  }
+
+  public void onAnimationStart(Animator paramAnimator)
+  {
+  }
+}

@@ -1,0 +1,45 @@
+package aurora.lib.widget;
+
+import android.animation.Animator;
+
+/**
+ * Marks the slide as closed, state 0, and hides the menu view with GONE.
+ */
+class ListHideAnimatorListener
+  implements Animator.AnimatorListener
+{
+  final AuroraListView list;
+
+  ListHideAnimatorListener(AuroraListView paramAuroraListView)
+  {
+    this.list = paramAuroraListView;
+  }
+
+  /**
+   * A cancel also closes the slide, so the menu is never left half shown.
+   */
+  public void onAnimationCancel(Animator paramAnimator)
+  {
+    this.list.setSlideState(0);
+    this.list.slideMenuView.setVisibility(8);
+
+    if (this.list.slideListener != null)
+      this.list.slideListener.onSlideClosed(this.list.slideItem);
+  }
+
+  public void onAnimationEnd(Animator paramAnimator) {
+    this.list.setSlideState(0);
+    this.list.slideMenuView.setVisibility(8);
+
+    if (this.list.slideListener != null)
+      this.list.slideListener.onSlideClosed(this.list.slideItem);
+  }
+
+  public void onAnimationRepeat(Animator paramAnimator)
+  {
+  }
+
+  public void onAnimationStart(Animator paramAnimator)
+  {
+  }
+}

@@ -1,0 +1,33 @@
+package aurora.lib.widget;
+
+import android.animation.Animator;
+
+/**
+ * Restarts the whole set when it ends, so the animation loops until cancelled.
+ */
+class LoopAnimatorListener implements Animator.AnimatorListener {
+	final HeaderAnimator owner;
+
+	LoopAnimatorListener(HeaderAnimator owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onAnimationCancel(Animator arg0) {
+	}
+
+	@Override
+	public void onAnimationEnd(Animator arg0) {
+		// 整组动画结束后重新开始
+		arg0.start();
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator arg0) {
+	}
+
+	@Override
+	public void onAnimationStart(Animator arg0) {
+	}
+
+}

@@ -1,0 +1,17 @@
+package aurora.lib.widget;
+
+import android.view.View;
+
+class MenuClickListener implements View.OnClickListener {
+	final PopupMenu menu;
+    
+    MenuClickListener(PopupMenu contentView) {
+    	menu = contentView;
+    }
+	@Override
+	public void onClick(View arg0) {
+		// Any click on the content background calls onShow.
+		menu.onShow();
+	}
+
+}

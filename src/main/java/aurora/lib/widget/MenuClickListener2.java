@@ -1,0 +1,19 @@
+package aurora.lib.widget;
+
+import android.view.View;
+
+/**
+ * Any click it receives opens the action bar overflow.
+ */
+class MenuClickListener2 implements View.OnClickListener {
+	final AuroraActionBar actionBar;
+
+	MenuClickListener2(AuroraActionBar actionBar) {
+		this.actionBar = actionBar;
+	}
+
+	@Override
+	public void onClick(View v) {
+		actionBar.showOverflow();
+	}
+}

@@ -1,0 +1,28 @@
+package aurora.lib.widget;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class MenuKeyListener implements View.OnKeyListener {
+    final PopupMenu menu;
+
+    MenuKeyListener(PopupMenu contentView) {
+        this.menu = contentView;
+    }
+
+	@Override
+	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // Key codes 82 and 4 are Android's MENU and BACK keys; both call onShow while the menu is
+        // showing.
+        if (keyCode == 82 && menu.isShowing()){
+            menu.onShow();
+        }else{
+        	if (keyCode == 4 && menu.isShowing()){
+        		menu.onShow();
+        	}
+        }
+		// Returning false lets the key continue to other handlers.
+		return false;
+	}
+
+}

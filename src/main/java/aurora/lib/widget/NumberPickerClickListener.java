@@ -1,0 +1,21 @@
+package aurora.lib.widget;
+
+import android.view.View;
+
+class NumberPickerClickListener implements View.OnClickListener {
+    final AuroraNumberPicker picker;
+
+    NumberPickerClickListener(AuroraNumberPicker picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The increment button steps up; any other view steps down.
+        if (v.getId() == com.quatetix.R.id.aurora_increment) {
+            AuroraNumberPicker.access$1300(this.picker, true);
+        } else {
+            AuroraNumberPicker.access$1300(this.picker, false);
+        }
+    }
+}

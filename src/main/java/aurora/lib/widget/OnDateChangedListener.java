@@ -1,0 +1,9 @@
+package aurora.lib.widget;
+
+/**
+ * Receives the year, month and day after the picker's date changes.
+ */
+public abstract interface OnDateChangedListener
+{
+  public abstract void onDateChanged(AuroraDatePicker paramAuroraDatePicker, int paramInt1, int paramInt2, int paramInt3);
+}

@@ -1,0 +1,11 @@
+package aurora.lib.widget;
+
+import android.view.View;
+
+/**
+ * Receives the view and its new focus state.
+ */
+public abstract interface OnFocusChangedListener
+{
+  public abstract void onFocusChanged(View paramView, boolean paramBoolean);
+}

@@ -1,0 +1,10 @@
+package aurora.lib.widget;
+
+public interface OnOptionListener {
+	/**
+	 * Receives the selected option index; return true if handled.
+	 */
+	boolean onOptionSelected(int paramInt);
+
+	boolean onOptionLongClick(int paramInt);
+}

@@ -1,0 +1,9 @@
+package aurora.lib.widget;
+
+/**
+ * Called on draw with the window position and flags for a position change and a redraw request.
+ */
+abstract interface PositionListener
+{
+  public abstract void updatePosition(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2);
+}

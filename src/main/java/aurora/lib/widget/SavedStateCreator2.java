@@ -1,0 +1,29 @@
+package aurora.lib.widget;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable creator that rebuilds AuroraTimePicker.SavedState from a parcel; the raw-typed
+ * overrides delegate to the typed helpers.
+ */
+class SavedStateCreator2 implements Parcelable.Creator {
+
+	public AuroraTimePicker.SavedState createState(Parcel source) {
+		return new AuroraTimePicker.SavedState(source);
+	}
+
+	public AuroraTimePicker.SavedState[] createStateArray(int size) {
+		return new AuroraTimePicker.SavedState[size];
+	}
+
+	@Override
+	public Object createFromParcel(Parcel source) {
+		return createState(source);
+	}
+
+	@Override
+	public Object[] newArray(int size) {
+		return createStateArray(size);
+	}
+}

@@ -1,0 +1,19 @@
+package aurora.lib.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SearchViewItemClickListener implements AdapterView.OnItemClickListener {
+
+  final AuroraSearchView searchView;
+  
+  SearchViewItemClickListener(AuroraSearchView searchView){
+	  this.searchView = searchView;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> aview, View view, int position, long rowId) {
+    // Called with action 0 and a null action message.
+    AuroraSearchView.access$1500(searchView, position, 0, null);
+  }
+}

@@ -1,0 +1,23 @@
+package aurora.lib.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SearchViewItemSelectedListener implements AdapterView.OnItemSelectedListener {
+
+  final AuroraSearchView searchView;
+  
+  SearchViewItemSelectedListener(AuroraSearchView searchView){
+	  this.searchView = searchView;
+  }
+  
+  @Override
+  public void onItemSelected(AdapterView<?> aview, View view, int position, long row) {
+    // Passes the selected position to the search view.
+    AuroraSearchView.access$1400(searchView, position);
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> aview) {
+  }
+}

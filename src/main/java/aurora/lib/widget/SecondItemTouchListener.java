@@ -1,0 +1,30 @@
+package aurora.lib.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Two-item layout; pressing the second layout presses its image and text together; ACTION_UP
+ * clears both.
+ */
+class SecondItemTouchListener implements View.OnTouchListener {
+
+	final AuroraActionBottomBarPopup owner;
+
+	SecondItemTouchListener(AuroraActionBottomBarPopup owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			owner.secondImage.onTouchEvent(event);
+			owner.secondText.onTouchEvent(event);
+		}
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			owner.secondImage.setPressed(false);
+			owner.secondText.setPressed(false);
+		}
+		return false;
+	}
+}

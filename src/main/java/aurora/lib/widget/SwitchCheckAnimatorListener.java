@@ -1,0 +1,34 @@
+package aurora.lib.widget;
+
+import android.animation.Animator;
+
+class SwitchCheckAnimatorListener implements Animator.AnimatorListener {
+    final AuroraSwitch switchView;
+
+    SwitchCheckAnimatorListener(AuroraSwitch switch1) {
+        this.switchView = switch1;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // After the on animation ends, onAnimator is cancelled and the switch becomes checked.
+        switchView.onAnimator.cancel();
+
+        switchView.setChecked(true);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.quatetix.internal.lib.app;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import aurora.lib.widget.AuroraCheckBox;
+
+import com.quatetix.resources.AuroraIds;
+
+class ListItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    final AlertParams alertParams;
+    private final ListView listView;
+
+    ListItemSelectedListener(AlertParams alertParams, ListView listView) {
+        this.alertParams = alertParams;
+        this.listView = listView;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, android.view.View view,
+                               int position, long id) {
+        // An AuroraCheckBox in the selected row is toggled; any other view under that id is left
+        // as it is.
+        android.view.View aurora_select_dialog_checkbox = view.findViewById(AuroraIds.aurora_select_dialog_checkbox);
+        if (aurora_select_dialog_checkbox != null) {
+            if (aurora_select_dialog_checkbox instanceof AuroraCheckBox) {
+                ((AuroraCheckBox) aurora_select_dialog_checkbox)
+                        .setChecked(!((AuroraCheckBox) aurora_select_dialog_checkbox)
+                                .isChecked(), true);
+            }
+
+        }
+        // The list view is passed as the view argument in place of the selected row view.
+        alertParams.onItemSelectedListener.onItemSelected(parent,
+                listView, position, id);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        alertParams.onItemSelectedListener.onNothingSelected(parent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.quatetix.note;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+class RecommendClickListener
+	implements AdapterView.OnItemClickListener
+{
+	final NoteMainActivity activity;
+	
+	RecommendClickListener(NoteMainActivity inactivity){
+		activity = inactivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		// Only row 1 stores true for "do_recommend"; every other row stores false.
+		boolean doChoise = position == 1;
+		activity.getSharedPreferences("note_share_pref", 0).edit().putBoolean("do_recommend", doChoise).commit();
+		// Row 0 also opens the web page in a browser before the dialog is dismissed.
+		if (position == 0)
+		{
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setData(Uri.parse("http://www.vendor.example"));
+			activity.startActivity(intent);
+		}
+		activity.mRecommendDialog.dismiss();
+	}
+
+	
+}

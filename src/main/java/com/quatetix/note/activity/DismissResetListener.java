@@ -1,0 +1,21 @@
+package com.quatetix.note.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * After the delete dialog closes, Delete is enabled again after the activity handles the
+ * dismissal.
+ */
+class DismissResetListener implements DialogInterface.OnDismissListener {
+    final NewNoteActivity activity;
+
+    DismissResetListener(NewNoteActivity newNoteActivity) {
+        activity = newNoteActivity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialoginterface) {
+        activity.onDeleteDialogDismissed();
+        activity.deleteKeyEnabled = true;
+    }
+}

@@ -1,0 +1,9 @@
+package com.quatetix.note.activity;
+
+/**
+ * Pairs a numeric code with a message.
+ */
+class GenerateInfo {
+	int code;
+	String message;
+}

@@ -1,0 +1,49 @@
+package com.quatetix.note.activity;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * On confirm, passes the first two checked labels to the activity.
+ */
+class LabelPairClickListener implements android.content.DialogInterface.OnClickListener {
+    final NewNoteActivity activity;
+    private final ArrayList checkedStates;
+    private final ArrayList labelNames;
+
+    LabelPairClickListener(NewNoteActivity newNoteActivity, ArrayList arraylist, 
+            ArrayList arraylist1) {
+        activity = newNoteActivity;
+        checkedStates = arraylist;
+        labelNames = arraylist1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int which) {
+        int checkedSize = 0;
+        int i = 0;
+        // Unfilled slots stay empty strings, so zero or one checked label still yields two
+        // arguments.
+        String labelNameArr[] = {
+            "", ""
+        };
+        // Collect the first two checked labels
+        Iterator iterator = checkedStates.iterator();
+        do {
+            if(!iterator.hasNext())
+                break;
+            Boolean boolean1 = (Boolean)iterator.next();
+            if(boolean1.booleanValue())
+                if(++checkedSize == 1)
+                    labelNameArr[0] = (String)labelNames.get(i);
+                else
+                    if(checkedSize == 2)
+                        labelNameArr[1] = (String)labelNames.get(i);
+            // i advances for every entry, checked or not, to keep it aligned with labelNames.
+            i++;
+        } while(true);
+        activity.applyLabels(labelNameArr[0], labelNameArr[1]);
+    }
+}

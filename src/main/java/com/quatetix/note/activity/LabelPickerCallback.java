@@ -1,0 +1,105 @@
+package com.quatetix.note.activity;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.EditText;
+
+import aurora.lib.app.MultiChoiceInputListener;
+
+import cc.skdogier.qaoisdfg.R;
+
+import com.quatetix.note.bean.TaskInfo;
+import com.quatetix.note.util.TextLimitUtils;
+import com.quatetix.note.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles the label dialog: check toggles and a typed new label, keeping at most two labels
+ * checked.
+ */
+class LabelPickerCallback implements MultiChoiceInputListener {
+    final NewNoteActivity activity;
+    /**
+     * Parallel to labelNames: index n holds whether label n is checked.
+     */
+    private final ArrayList checkedStates;
+    private final ArrayList labelNames;
+
+    LabelPickerCallback(NewNoteActivity newNoteActivity, ArrayList arraylist, 
+            ArrayList arraylist1) {
+        activity = newNoteActivity;
+        checkedStates = arraylist;
+        labelNames = arraylist1;
+    }
+
+    @Override
+    public void onInputConfirmed(DialogInterface dialoginterface, int i, boolean rejected, CharSequence charsequence) {
+        // When the dialog reports the input as rejected, nothing is stored and only a notice is
+        // shown.
+        if(rejected) {
+            ToastUtils.show(R.string.note_add_label_notice);
+        } else {
+            String s = charsequence.toString().trim();
+            TaskInfo taskinfo = new TaskInfo();
+            taskinfo.setPath(s);
+            taskinfo.setTimestamp(System.currentTimeMillis());
+            // The label is persisted and added to the activity's list before the dialog lists are
+            // updated.
+            activity.labelDao.insert(taskinfo);
+            activity.labels.add(taskinfo);
+            // New labels go in front of the last entry and start out checked
+            labelNames.add(-1 + labelNames.size(), s);
+            checkedStates.add(checkedStates.size() - 1, Boolean.valueOf(true));
+            // Recount after adding, since the new label is checked and may push the total over
+            // two.
+            int checkedSize = 0;
+            Iterator iterator = checkedStates.iterator();
+            do {
+                if(!iterator.hasNext())
+                    break;
+                if(((Boolean) iterator.next()).booleanValue())
+                    checkedSize++;
+            } while(true);
+            // At most two labels may be chosen
+            if(checkedSize > 2) {
+                ToastUtils.show(R.string.note_choose_label_notice);
+                // -1 is the positive button; confirming is blocked while more than two labels are
+                // checked.
+                activity.labelDialog.getButton(-1).setEnabled(false);
+            } else {
+                activity.labelDialog.getButton(-1).setEnabled(true);
+            }
+        }
+    }
+
+    @Override
+    public void onInputViewCreated(EditText edittext, Button button) {
+        // Starts disabled so an empty name cannot be confirmed before any typing.
+        button.setEnabled(false);
+        edittext.addTextChangedListener(new NonEmptyTextWatcher(this, edittext, button));
+        // Caps the new label name at 20 characters.
+        TextLimitUtils.setMaxLength(edittext, 20, activity.getString(R.string.new_note_text_limit));
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+        int checkedSize = 0;
+        // Index i is the toggled row and must be within checkedStates.
+        checkedStates.set(i, Boolean.valueOf(flag));
+        Iterator iterator = checkedStates.iterator();
+        do {
+            if(!iterator.hasNext())
+                break;
+            if(((Boolean) iterator.next()).booleanValue())
+                checkedSize++;
+        } while(true);
+        if(checkedSize > 2) {
+            ToastUtils.show(R.string.note_choose_label_notice);
+            activity.labelDialog.getButton(-1).setEnabled(false);
+        } else {
+            activity.labelDialog.getButton(-1).setEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.quatetix.note.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * Enables the confirm button only while the field holds non-whitespace text.
+ */
+class NonEmptyTextWatcher implements TextWatcher {
+    final LabelPickerCallback outer;
+    private final EditText editText;
+    private final Button button;
+
+    NonEmptyTextWatcher(LabelPickerCallback labelpickercallback,
+            EditText edittext, Button button1) {
+        outer = labelpickercallback;
+        editText = edittext;
+        button = button1;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Trimmed so a name made only of spaces counts as empty.
+        boolean hasText = !TextUtils.isEmpty(editText.getText().toString()
+                .trim());
+        button.setEnabled(hasText);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j,
+            int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.quatetix.note.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive dialog button; calls applyReminder with both flags true.
+ */
+class ReminderSaveListener implements DialogInterface.OnClickListener {
+
+	final AddOrEditReminderActivity activity;
+
+	ReminderSaveListener(AddOrEditReminderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		AddOrEditReminderActivity.applyReminder(activity, true, true);
+	}
+}

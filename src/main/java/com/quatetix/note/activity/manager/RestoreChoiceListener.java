@@ -1,0 +1,20 @@
+package com.quatetix.note.activity.manager;
+
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+
+class RestoreChoiceListener implements DialogInterface.OnClickListener {
+
+	final NoteManageActivity activity;
+	private final String[] backupNames;
+
+	RestoreChoiceListener(NoteManageActivity activity, String[] backupNames) {
+		this.activity = activity;
+		this.backupNames = backupNames;
+	}
+
+	public void onClick(DialogInterface dialogInterface, int i) {
+		String fileName = this.backupNames[this.activity.selectedBackupIndex] + ".bak";
+		new RestoreTask(this.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { fileName });
+	}
+}

@@ -1,0 +1,19 @@
+package com.quatetix.note.activity.manager;
+
+import android.widget.CompoundButton;
+
+import com.quatetix.note.util.BooleanPrefs;
+
+class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final NoteManageActivity activity;
+
+	ToggleCheckListener(NoteManageActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		BooleanPrefs.setFlagBit(arg1);
+
+	}
+}

@@ -1,0 +1,57 @@
+package com.quatetix.note.activity.picbrowser;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.m;
+import android.support.v4.app.t;
+import android.view.ViewGroup;
+
+import com.quatetix.note.activity.picture.PictureViewFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter that makes one PictureViewFragment per image URL.
+ */
+class PicturePreviewPagerAdapter extends t {
+
+    final PicturePreviewActivity activity;
+
+    private ArrayList<String> imageUrls;
+
+    public PicturePreviewPagerAdapter(PicturePreviewActivity activity, m fragmentManager, java.util.ArrayList images) {
+        super(fragmentManager);
+        this.activity = activity;
+        imageUrls = images;
+    }
+
+    @Override
+    public int a(Object obj) {
+        // -2 is the pager's "position none", so every page is rebuilt on each data-set change.
+        return -2;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        String url;
+        try {
+            // An out-of-range position yields a fragment with a null URL instead of throwing.
+            url = imageUrls.get(position);
+        } catch (Exception e) {
+            e.printStackTrace();
+            url = null;
+        }
+
+        return PictureViewFragment.newInstance(url);
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        super.a(container, position, object);
+    }
+
+    @Override
+    public int b() {
+        return imageUrls.size();
+    }
+
+}

@@ -1,0 +1,183 @@
+package com.quatetix.note.activity.picbrowser;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.by;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cc.skdogier.qaoisdfg.R;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f_2;
+import com.quatetix.note.ui.PicViewPager;
+import com.b.a.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen picture browser with a pager over imageUrls and a top bar that slides in and out.
+ */
+public class PictureViewActivity extends FragmentActivity implements View.OnClickListener {
+
+    // Screen size in pixels, set in onCreate
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
+
+    private RelativeLayout topToolsLayout;
+
+    String imageUrl;
+    int currentIndex = 0;
+    ArrayList<String> imageUrls = new ArrayList<String>();
+    int totalCount = 0;
+
+    String content;
+
+    /**
+     * Built in initImageOptions, which onCreate runs before the load task that uses it starts.
+     */
+    public d_2 imageOptions;
+    public f_2 imageLoader = f_2.a();
+
+    private boolean topToolsVisible = true;
+
+    private ImageButton goBackButton;
+    TextView currentIndexText;
+    private TextView totalNumText;
+    private PicViewPager viewPager;
+    private PictureViewPagerAdapter pagerAdapter;
+    private by pageChangeListener = new PageChangeListener(this);
+
+    /**
+     * Shows the bar without changing topToolsVisible, so a later toggle still follows the old
+     * flag.
+     */
+    final void showTopTools() {
+        topToolsLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pic_view_push_top_in));
+        topToolsLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void initImageOptions() {
+        // RGB_565 stores 2 bytes per pixel instead of 4, halving bitmap memory at the cost of
+        // alpha.
+        imageOptions = new e_2().a(com.a.a.b.a.e.IN_SAMPLE_INT)
+                .a(Bitmap.Config.RGB_565).a();
+    }
+
+    /**
+     * currentIndex starts zero-based, but PageChangeListener stores position + 1. So 0 shows "1"
+     * and any other value is shown as is. Selecting the third page stores 3 and shows "3".
+     */
+    final void updateIndexText() {
+        if (currentIndex == 0) {
+            currentIndexText.setText(String.valueOf(currentIndex + 1));
+        } else {
+            currentIndexText.setText(String.valueOf(currentIndex));
+        }
+        totalNumText.setText("/" + totalCount);
+    }
+
+    private void setupListeners() {
+        goBackButton.setOnClickListener(this);
+        topToolsLayout.setOnClickListener(this);
+        viewPager.setOnPageChangeListener(pageChangeListener);
+    }
+
+    /**
+     * currentIndex must be set before this runs; it selects the starting page with no scroll
+     * animation.
+     */
+    final void setupViewPager() {
+        pagerAdapter = new PictureViewPagerAdapter(this, e(), imageUrls);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(currentIndex, false);
+    }
+
+    private void loadIntentData() {
+        Intent intent = getIntent();
+        imageUrl = intent.getStringExtra("url");
+        content = intent.getStringExtra("content");
+        startLoadTask();
+    }
+
+    /**
+     * Runs on the shared thread pool, so it does not wait behind other serial AsyncTasks.
+     */
+    private void startLoadTask() {
+        new PictureLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
+    }
+
+    private void findViews() {
+        goBackButton = (ImageButton) findViewById(R.id.pic_view_go_back);
+        viewPager = (PicViewPager) findViewById(R.id.pic_view_viewpager);
+        currentIndexText = (TextView) findViewById(R.id.pic_view_current_index);
+        totalNumText = (TextView) findViewById(R.id.pic_view_total_num);
+        topToolsLayout = (RelativeLayout) findViewById(R.id.pic_view_top_tools);
+    }
+
+    private void initScreenSize() {
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+    }
+
+    public void toggleTopTools() {
+        if (topToolsVisible) {
+            topToolsLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pic_view_push_top_out));
+            topToolsLayout.setVisibility(View.GONE);
+            topToolsVisible = false;
+        } else {
+            topToolsLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pic_view_push_top_in));
+            topToolsLayout.setVisibility(View.VISIBLE);
+            topToolsVisible = true;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tapping the top bar or the back button both close the browser.
+        switch (v.getId()) {
+            case R.id.pic_view_top_tools:
+            case R.id.pic_view_go_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.picture_view_activity);
+
+        // Order matters: the views must be found before the load task starts or listeners attach,
+        // and the image options must exist before loading.
+        initScreenSize();
+        findViews();
+        initImageOptions();
+        loadIntentData();
+        setupListeners();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.b(this);
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.quatetix.note.activity.picbrowser;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.m;
+import android.support.v4.app.t;
+import android.view.ViewGroup;
+
+import com.quatetix.note.activity.picture.PictureViewFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter for PictureViewActivity; it marks which fragment is the current one.
+ */
+class PictureViewPagerAdapter extends t {
+
+    final PictureViewActivity activity;
+
+    private ArrayList<String> imageUrls;
+
+    public PictureViewPagerAdapter(PictureViewActivity activity, m fragmentManager, ArrayList<String> images) {
+        super(fragmentManager);
+        this.activity = activity;
+        imageUrls = images;
+    }
+
+    @Override
+    public int a(Object object) {
+        // -2 is the pager's "position none", so all pages are recreated when the data changes.
+        return -2;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        String url;
+        try {
+            // A bad position gives a fragment with a null URL instead of an exception.
+            url = imageUrls.get(position);
+        } catch (Exception e) {
+            e.printStackTrace();
+            url = null;
+        }
+
+        // Flags the fragment when its position equals currentIndex. That index is one-based after
+        // any page change but zero-based before one.
+        return PictureViewFragment.newInstance(url, activity.currentIndex == position);
+    }
+
+    @Override
+    public void a(ViewGroup viewgroup, int position, Object obj) {
+        super.a(viewgroup, position, obj);
+    }
+
+    @Override
+    public int b() {
+        return imageUrls.size();
+    }
+}

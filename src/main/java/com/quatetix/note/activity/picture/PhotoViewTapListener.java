@@ -1,0 +1,24 @@
+package com.quatetix.note.activity.picture;
+
+import android.view.View;
+
+import uk.co.senab.photoview.i;
+
+/**
+ * Forwards a photo tap to the owning fragment, which routes it to the host activity.
+ */
+class PhotoViewTapListener implements i {
+
+	final PictureViewFragment fragment;
+
+	PhotoViewTapListener(PictureViewFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(View view, float x, float y) {
+		// The tap coordinates are ignored; any tap counts the same.
+		fragment.notifyTapToActivity();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.quatetix.note.activity.record;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick that asks the handler for a progress update unless the user is dragging the seek bar.
+ */
+class PlayActivity2ProgressTask extends TimerTask{
+	final PlayActivity2 activity;
+
+	PlayActivity2ProgressTask(PlayActivity2 a){
+		activity = a;
+	}
+	
+	@Override
+	public void run() {
+		if(!activity.isSeeking)
+			activity.handler.sendEmptyMessage(1);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.quatetix.note.activity.record;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+/**
+ * Pauses playback when the phone starts ringing; going idle again only logs and does not resume.
+ */
+class PlayActivityPhoneListener extends PhoneStateListener{
+	final PlayActivity activity;
+
+	PlayActivityPhoneListener(PlayActivity a){
+		activity = a;
+	}
+	
+	@Override
+	public void onCallStateChanged(int state, String incomingNumber) {
+		switch(state){
+		case TelephonyManager.CALL_STATE_RINGING:
+			Log.d(PlayActivity.class.getSimpleName(), "Kai, CALL_STATE_RINGING");
+			activity.pausePlayback();
+			break;
+		case TelephonyManager.CALL_STATE_IDLE:
+			Log.d(PlayActivity.class.getSimpleName(), "Kai, CALL_STATE_IDLE");
+			break;
+		}
+		super.onCallStateChanged(state, incomingNumber);
+	}
+}

@@ -1,0 +1,30 @@
+package com.quatetix.note.activity.record;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.quatetix.note.util.DateUtil;
+
+/**
+ * Once prepared, sets the seek bar range and duration label from the player, then starts playback
+ * at once.
+ */
+class PlayActivityPreparedListener implements MediaPlayer.OnPreparedListener{
+	final PlayActivity activity;
+
+	PlayActivityPreparedListener(PlayActivity a){
+		activity = a;
+	}
+
+	@Override
+	public void onPrepared(MediaPlayer mp) {
+		Log.d(PlayActivity.class.getSimpleName(), "Kai, onPrepared, thread: " + Thread.currentThread().getName() + ": " + Thread.currentThread().getId());
+		activity.seekBar.setMax(activity.mediaPlayer.getDuration());
+		activity.seekBar.setEnabled(true);
+
+		activity.durationText.setText(DateUtil.formatDuration(activity.mediaPlayer.getDuration()));
+		activity.mediaPlayer.start();
+		activity.onPlayStarted();
+	}
+
+}

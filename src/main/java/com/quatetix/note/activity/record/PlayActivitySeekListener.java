@@ -1,0 +1,20 @@
+package com.quatetix.note.activity.record;
+
+import android.media.MediaPlayer;
+
+/**
+ * Seek completion needs no action here.
+ */
+class PlayActivitySeekListener implements MediaPlayer.OnSeekCompleteListener{
+	final PlayActivity activity;
+
+	PlayActivitySeekListener(PlayActivity a){
+		activity = a;
+	}
+
+	@Override
+	public void onSeekComplete(MediaPlayer mp) {
+
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.quatetix.note.db;
+
+/**
+ * Holds no members.
+ */
+public class DownloadDbStub {
+}

@@ -1,0 +1,5 @@
+package com.quatetix.note.download;
+
+public interface DownloadCallback {
+    void onComplete();
+}

@@ -1,0 +1,177 @@
+package com.quatetix.note.download;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import cc.skdogier.qaoisdfg.R;
+
+import com.quatetix.note.model.DownloadData;
+import com.quatetix.note.service.AppDownloadService;
+import com.quatetix.note.util.DeviceUtil;
+
+import java.io.File;
+
+public class DownloadDispatcher {
+
+	private void handleExistingFile(Context context, DownloadData data, File file) {
+		if (file != null && file.exists()) {
+			data.setStatus(10);
+			AppDownloadService.getDownloadDb().updateStatus(data.getApkId(), 10);
+			DownloadData updated = AppDownloadService.getDownloadDb().queryById(data.getApkId());
+			AppDownloadService.onDownloadComplete(context, updated);
+			AppDownloadService.refresh();
+		} else {
+			AppDownloadService.getDownloadDb().delete(data.getApkId());
+			AppDownloadService.startDownload(context, data);
+		}
+	}
+
+	private void onDownloadPrepared(Context context, DownloadData data) {
+	}
+
+	private void onDownloadFinished(Context context, DownloadData data) {
+	}
+
+	private void continueDownload(Context context, DownloadTask task) {
+		if (!DeviceUtil.isNetworkAvailable()) {
+			Toast.makeText(context,
+							context.getString(R.string.toast_no_network),
+							Toast.LENGTH_SHORT).show();
+			return;
+		}
+		resumeDownload(context, task);
+	}
+
+	private void retryTask(Context context, DownloadTask task) {
+		if (!DeviceUtil.isNetworkAvailable()) {
+			Toast.makeText(context,
+							context.getString(R.string.toast_no_network),
+							Toast.LENGTH_SHORT).show();
+			return;
+		}
+		resumeDownload(context, task);
+	}
+
+	private void resumeTask(Context context, DownloadTask task) {
+	}
+
+	private void resumeDownload(Context context, DownloadTask task) {
+		AppDownloadService.resumeDownload(context, task.getDownloadData());
+	}
+
+	private void startDownload(Context context, DownloadData data) {
+		if (!DeviceUtil.isNetworkAvailable()) {
+			Toast.makeText(context,
+							context.getString(R.string.toast_no_network),
+							Toast.LENGTH_SHORT).show();
+			return;
+		}
+
+		AppDownloadService.startDownload(context, data);
+	}
+
+	private void launchInstaller(Context context, DownloadData data) {
+		AppInstaller.openApp(context, data.getPackageName());
+	}
+
+	public void dispatch(Context context, DownloadData data) {
+		int installedVersion = DeviceUtil.getVersionCode(context, context
+				.getPackageName());
+		if (installedVersion >= data.getVersionCode()) {
+			launchInstaller(context, data);
+			return;
+		}
+
+		DownloadTask runningTask = AppDownloadService.getDownloaders().get(
+				data.getApkId());
+		if (runningTask != null) {
+			int status = runningTask.getStatus();
+
+			if (status == 4 || status == 5) {
+				retryTask(context, runningTask);
+				return;
+			}
+
+			if (status == 3 || status == 2 || status == 6
+					|| status == 1) {
+				resumeTask(context, runningTask);
+				return;
+			}
+
+			if (status == 9) {
+				continueDownload(context, runningTask);
+				return;
+			}
+
+			if (status < 10) {
+				startDownload(context, data);
+				return;
+			}
+			return;
+		}
+
+		DownloadData persisted = AppDownloadService.getDownloadDb().queryById(
+				data.getApkId());
+		if (persisted == null) {
+			startDownload(context, data);
+			return;
+		}
+
+		if (persisted.getVersionCode() != data.getVersionCode()) {
+			startDownload(context, data);
+			return;
+		}
+
+		int persistedStatus = persisted.getStatus();
+		if (persistedStatus == 10) {
+			onDownloadPrepared(context, data);
+			String path = persisted.getFileDir();
+			if (path == null) {
+				path = "";
+			}
+			String name = persisted.getFileName();
+			if (name == null) {
+				name = "";
+			}
+
+			File file = new File(path, name);
+			if (file.exists()) {
+				handleExistingFile(context, data, file);
+				return;
+			}
+			startDownload(context, data);
+			return;
+		}
+
+		if (persistedStatus == 11) {
+			onDownloadFinished(context, data);
+			return;
+		}
+
+		if (persistedStatus == 13) {
+			launchInstaller(context, data);
+			return;
+		}
+
+		if (persistedStatus == 12) {
+			String path = persisted.getFileDir();
+			if (path == null) {
+				path = "";
+			}
+			String name = persisted.getFileName();
+			if (name == null) {
+				name = "";
+			}
+
+			File file = new File(path, name);
+			if (file.exists()) {
+				handleExistingFile(context, data, file);
+				return;
+			}
+			startDownload(context, data);
+			return;
+		}
+
+		startDownload(context, data);
+	}
+}

@@ -1,0 +1,29 @@
+package com.quatetix.note.ui;
+
+/**
+ * Defers the selection notification until pending data changes have been handled.
+ */
+class PendingLayoutRunnable implements Runnable {
+	final PLA_AdapterView adapterView;
+
+	/**
+	 * Reposts itself while the adapter view has unhandled data changes, so listeners see the
+	 * selection only after they are applied.
+	 */
+	PendingLayoutRunnable(PLA_AdapterView adapterView) {
+		this.adapterView = adapterView;
+	}
+
+	@Override
+	public void run() {
+		if (adapterView.dataChanged) {
+			// With no adapter the retry stops and no selection is fired.
+			if (adapterView.getAdapter() != null) {
+				adapterView.post(this);
+			}
+		} else {
+			PLA_AdapterView.fireOnSelected(adapterView);
+			PLA_AdapterView.performAccessibilityActionsOnSelected(adapterView);
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package com.quatetix.note.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.quatetix.note.NoteApp;
+
+/**
+ * Stores several boolean flags as bits of a single long preference.
+ */
+public final class BooleanPrefs {
+
+    private static final SharedPreferences prefs = NoteApp.instance.getSharedPreferences(
+            "boolean_prefences",
+            Context.MODE_PRIVATE);;
+    /**
+     * A single shared editor; every write commits synchronously.
+     */
+    private static final SharedPreferences.Editor prefsEditor = prefs.edit();
+
+    private static void saveFirstGroup(long newValue) {
+        prefsEditor.putLong(FIRST_GROUP, newValue);
+        prefsEditor.commit();
+    }
+
+    private static final String FIRST_GROUP = "first_group";
+    private static final long FIRST_FLAG_BIT  = 0x2000000000000000L;
+    private static final long SECOND_FLAG_BIT = 0x4000000000000000L;
+
+    public static void setFlagBit(boolean isSet) {
+        long firstGroup = getFirstGroup();
+        if(isSet) {
+            firstGroup |= FIRST_FLAG_BIT;
+        } else {
+            firstGroup &= ~FIRST_FLAG_BIT;
+        }
+        saveFirstGroup(firstGroup);
+    }
+
+    /**
+     * Tests SECOND_FLAG_BIT, not FIRST_FLAG_BIT, despite the name.
+     */
+    public static boolean isFlagBitClear() {
+        long firstGroup = getFirstGroup();
+        return (firstGroup & SECOND_FLAG_BIT) == 0;
+    }
+
+    /**
+     * Once set, this bit is never cleared by this class.
+     */
+    public static void setFlagSecondBit() {
+        long firstGroup = getFirstGroup();
+        firstGroup |= SECOND_FLAG_BIT;
+        saveFirstGroup(firstGroup);
+    }
+
+    public static boolean isFlagBitSet() {
+        long firstGroup = getFirstGroup();
+        return (firstGroup & FIRST_FLAG_BIT) == FIRST_FLAG_BIT;
+    }
+
+    private static long getFirstGroup() {
+        return prefs.getLong(FIRST_GROUP, 0);
+    }
+
+
+}
