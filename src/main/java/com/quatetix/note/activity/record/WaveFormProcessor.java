@@ -3,7 +3,7 @@ package com.quatetix.note.activity.record;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import cc.notepad.app.R;
+import cc.skdogier.qaoisdfg.R;
 
 import com.quatetix.note.NoteApp;
 import com.quatetix.note.bean.MarkInfo;
