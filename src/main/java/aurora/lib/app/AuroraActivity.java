@@ -48,9 +48,9 @@ import aurora.lib.widget.WindowDimmer;
 import com.quatetix.resources.AnimResources;
 import com.quatetix.resources.AuroraIds;
 import com.quatetix.resources.DrawableIds;
-import com.quatetix.res.LayoutIds;
+import com.quatetix.resources.LayoutIds;
 import com.quatetix.resources.StyleIds;
-import com.quatetix.res.util.DimensionUtils;
+import com.quatetix.resources.util.DensityUtil;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -309,7 +309,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             } else {
                 searchBar.setBackgroundResource(DrawableIds.aurora_activity_searchbar_bg2);
             }
-            float dim = DimensionUtils.toPixels(this, 42.0F);
+            float dim = DensityUtil.dipToPx(this, 42.0F);
             ObjectAnimator animation;
             // The bar slides from 42 dp above back to its resting place, using the duration that
             // was set or else 250 ms.
@@ -607,7 +607,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             } else {
                 searchBar.setBackgroundResource(DrawableIds.aurora_activity_searchbar_bg2);
             }
-            float dim = DimensionUtils.toPixels(this, 42.0F);
+            float dim = DensityUtil.dipToPx(this, 42.0F);
             Animation searchAnimation = new TranslateAnimation(0.0F, 0.0F, dim, 0.0F);
             searchAnimation.setFillAfter(true);
             searchAnimation.setDuration(250L);

@@ -17,7 +17,7 @@ import android.widget.Button;
 import com.quatetix.R;
 import com.quatetix.internal.lib.app.AuroraAlertController;
 import com.quatetix.resources.util.DensityUtil;
-import com.quatetix.resources.util.LogUtil;
+import com.quatetix.note.util.Logger;
 
 public class AuroraAlertDialog extends Dialog implements
         DialogInterface, Animation.AnimationListener {
@@ -225,7 +225,7 @@ public class AuroraAlertDialog extends Dialog implements
      */
     public void show() {
         super.show();
-        LogUtil.log("dialog", " show() ");
+        Logger.log("dialog", " show() ");
         if (animateOnShow) {
             startShowAnimation();
         }

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import java.text.NumberFormat;
 
 import com.quatetix.resources.AuroraIds;
-import com.quatetix.resources.AuroraLayouts;
-import com.quatetix.resources.AuroraStyleables;
-import com.quatetix.resources.util.DensityUtils;
+import com.quatetix.resources.LayoutIds;
+import com.quatetix.note.AuroraResourceIds;
+import com.quatetix.resources.util.DensityUtil;
 
 /**
  * Progress dialog with two layouts. Style 1 shows number and percent views refreshed by
@@ -105,7 +105,7 @@ public class AuroraProgressDialog extends AuroraAlertDialog {
 					// with that padding removed.
 					if(!TextUtils.isEmpty(message)) {
 						this.messageView.setVisibility(View.VISIBLE);
-						this.messageView.setPadding(DensityUtils.dpToPx(this.context, 12.0F), this.messageView.getPaddingTop(), this.messageView.getPaddingRight(), this.messageView.getPaddingBottom());
+						this.messageView.setPadding(DensityUtil.dipToPx(this.context, 12.0F), this.messageView.getPaddingTop(), this.messageView.getPaddingRight(), this.messageView.getPaddingBottom());
 						this.bodyLayout.setGravity(Gravity.CENTER);
 					} else {
 						this.messageView.setVisibility(View.GONE);
@@ -199,19 +199,19 @@ public class AuroraProgressDialog extends AuroraAlertDialog {
 
 	protected void onCreate (Bundle savedInstanceState) {
 		LayoutInflater inflater = LayoutInflater.from(this.getContext());
-		TypedArray a = this.getContext().obtainStyledAttributes(null, AuroraStyleables.AuroraAlertDialog, 0, this.getListPosition());
+		TypedArray a = this.getContext().obtainStyledAttributes(null, AuroraResourceIds.AuroraAlertDialog, 0, this.getListPosition());
 		if(this.style == 1) {
 			this.spinnerStyle = false;
 			this.progressHandler = new ProgressUpdateHandler(this);
 			// A layout from the theme is used when present, with the default layout as fallback.
-			View view = inflater.inflate(a.getResourceId(16, AuroraLayouts.aurora_alert_dialog_progress), null);
+			View view = inflater.inflate(a.getResourceId(16, LayoutIds.aurora_alert_dialog_progress), null);
 			this.progressBar = (ProgressBar) view.findViewById(AuroraIds.aurora_progress);
 			this.progressNumberView = (TextView) view.findViewById(AuroraIds.aurora_progress_number);
 			this.progressPercentView = (TextView) view.findViewById(AuroraIds.aurora_progress_percent);
 			this.setCustomView(view);
 		} else {
 			this.spinnerStyle = true;
-			View view = inflater.inflate(a.getResourceId(15, AuroraLayouts.aurora_progress_dialog), null);
+			View view = inflater.inflate(a.getResourceId(15, LayoutIds.aurora_progress_dialog), null);
 			this.bodyLayout = (LinearLayout) view.findViewById(AuroraIds.aurora_body);
 			this.progressBar = (ProgressBar) view.findViewById(AuroraIds.aurora_progress);
 			this.messageView = (TextView) view.findViewById(AuroraIds.aurora_message);

@@ -29,7 +29,7 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 
 import com.quatetix.resources.AuroraIds;
-import com.quatetix.resources.util.DensityUtils;
+import com.quatetix.resources.util.DensityUtil;
 
 /**
  * Dialog that adds its decor view to the WindowManager itself and drives menus, keys and lifecycle
@@ -120,7 +120,7 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 	private float getOffsetDistance () {
 		// dpToPx yields whole pixels, so halving is integer division. An odd result rounds down,
 		// so 101 px gives 50.0.
-		return DensityUtils.dpToPx(this.context, this.offsetDp) / 2;
+		return DensityUtil.dipToPx(this.context, this.offsetDp) / 2;
 	}
 
 	public static void prepare () {

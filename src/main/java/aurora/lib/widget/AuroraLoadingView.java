@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import com.quatetix.resources.AuroraIds;
-import com.quatetix.resources.LayoutResources;
+import com.quatetix.resources.LayoutIds;
 
 public class AuroraLoadingView extends LinearLayout {
 
@@ -35,7 +35,7 @@ public class AuroraLoadingView extends LinearLayout {
 	    inflater = LayoutInflater.from(context);
 	    // Attaching to this layout makes the three points children here, so findViewById below
 	    // finds them.
-	    inflater.inflate(LayoutResources.aurora_loading_view_layout, this, true);
+	    inflater.inflate(LayoutIds.aurora_loading_view_layout, this, true);
 	    setOrientation(LinearLayout.HORIZONTAL);
 	    
 	    point1 = findViewById(AuroraIds.aurora_loading_point1);

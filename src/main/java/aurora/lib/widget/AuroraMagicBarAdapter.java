@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.quatetix.resources.AuroraIds;
-import com.quatetix.resources.AuroraLayouts;
+import com.quatetix.resources.LayoutIds;
 
 /**
  * Adapter for the magic bar's list; one row per entry in the bar's itemTitles, with enabled and
@@ -21,7 +21,7 @@ class AuroraMagicBarAdapter extends BaseAdapter {
 		MagicBarItemHolder holder = null;
 		if (convertView == null) {
 			holder = new MagicBarItemHolder(this);
-			convertView = LayoutInflater.from(magicBar.context).inflate(AuroraLayouts.aurora_magicbar_listview_item, null);
+			convertView = LayoutInflater.from(magicBar.context).inflate(LayoutIds.aurora_magicbar_listview_item, null);
 			holder.label = (TextView) convertView.findViewById(AuroraIds.aurora_magic_listitem_textview);
 			holder.checkBox = (CheckBox) convertView.findViewById(AuroraIds.aurora_magic_listitem_checkbox);
 			convertView.setTag(holder);

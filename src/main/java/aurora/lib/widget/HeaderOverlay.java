@@ -31,7 +31,7 @@ class HeaderOverlay {
 		inflater = LayoutInflater.from(context);
 		headerLayout = (LinearLayout) inflater
 				.inflate(
-						com.quatetix.resources.layout.aurora_listview_header,
+						com.quatetix.resources.LayoutIds.aurora_listview_header,
 						null);
 		windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quatetix.resources.AuroraIds;
-import com.quatetix.resources.AuroraLayouts;
+import com.quatetix.resources.LayoutIds;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -128,7 +128,7 @@ public class MenuPopupWindow extends PopupWindow {
 
     public void addTextItem(int id, CharSequence text,
             OnMenuItemSelectedListener listener) {
-        View menuItem = createItemView(AuroraLayouts.aurora_menu_item, id, text);
+        View menuItem = createItemView(LayoutIds.aurora_menu_item, id, text);
         addItem(id, menuItem, listener);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.quatetix.common.util.AuroraBarUtil;
+import com.quatetix.resources.util.DensityUtil;
 import com.quatetix.note.ui.AlignRightTextView;
 import com.quatetix.note.ui.LoadingDialog;
 import com.quatetix.note.util.ToastUtils;
@@ -121,7 +121,7 @@ class PictureGenerateTask extends AsyncTask<Void, Void, String> {
 
         AlignRightTextView contentView =
                 new AlignRightTextView(activity);
-        contentView.setWordSpace(AuroraBarUtil.dpToPx(
+        contentView.setWordSpace(DensityUtil.dipToPx(
                 activity, 0.5f));
         contentView.setBackgroundResource(
                 R.drawable.generate_image_body_repeat);

@@ -2,7 +2,7 @@ package com.quatetix.note.download;
 
 import android.util.Log;
 
-import com.quatetix.note.util.ErrorLogger;
+import com.quatetix.note.util.Logger;
 
 /**
  * 速度监控线程
@@ -21,7 +21,7 @@ class SpeedMonitorThread extends Thread {
 			try {
 				sleep(1000);
 			} catch (InterruptedException e) {
-				ErrorLogger.log("FileDownloader", e.toString());
+				Logger.e("FileDownloader", e.toString());
 				e.printStackTrace();
 			}
 			downloader.speed = (downloader.downloadedSize - now);

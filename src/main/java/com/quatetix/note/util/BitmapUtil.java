@@ -484,7 +484,7 @@ public class BitmapUtil {
 	            size[1] = width; 
             }
         } catch (IOException e) {
-            ErrorLogger.log("BitmapUtil", e.getMessage());
+            Logger.e("BitmapUtil", e.getMessage());
         }
         return size;
 	}
@@ -514,7 +514,7 @@ public class BitmapUtil {
                     break;
             }
         } catch (IOException e) {
-            ErrorLogger.log("BitmapUtil", e.getMessage());
+            Logger.e("BitmapUtil", e.getMessage());
         }
         return degrees;
     }

@@ -1,0 +1,12 @@
+package com.quatetix.resources;
+
+import cc.skdogier.qaoisdfg.R;
+
+/**
+ * The layouts of the aurora library, under the names its code uses.
+ */
+public final class LayoutIds {
+
+	private LayoutIds() {
+	}
+}
