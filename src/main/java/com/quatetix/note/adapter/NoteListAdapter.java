@@ -82,7 +82,7 @@ public class NoteListAdapter extends BaseAdapter {
 	private String buildTitle(String content, int pageCount, int level, int score) {
 		String contentToDisplay="";
 		
-        String text = DeviceUtil.replacePatterns(content,new String[][]{{"\\[image::::(.*?)::::\\]",""}}).trim();
+        String text = DeviceUtil.replaceAll(content,new String[][]{{"\\[image::::(.*?)::::\\]",""}}).trim();
         String[] textLines = text.split("\n");
         if(textLines.length > 0){
         	contentToDisplay = textLines[0].trim();
@@ -131,7 +131,7 @@ public class NoteListAdapter extends BaseAdapter {
 	public String buildSummary(Context context, String content, String title) {
 		String contentToDisplay=title;
 		
-		String text = DeviceUtil.replacePatterns(content,new String[][]{{"\\[image::::(.*?)::::\\]",""}}).trim();
+		String text = DeviceUtil.replaceAll(content,new String[][]{{"\\[image::::(.*?)::::\\]",""}}).trim();
         String[] textLines = text.split("\n");
         if(textLines.length > 1){
         	contentToDisplay = "";
@@ -160,7 +160,7 @@ public class NoteListAdapter extends BaseAdapter {
 	public String buildKeywordSnippet(Context context, String content, String title, String keyword) {
 		String contentToDisplay=title;
 		
-		String text = DeviceUtil.replacePatterns(content,new String[][]{{"\\[image::::(.*?)::::\\]",""}}).trim();
+		String text = DeviceUtil.replaceAll(content,new String[][]{{"\\[image::::(.*?)::::\\]",""}}).trim();
         String[] textLines = text.split("\n");
         if(textLines.length > 0){
         	contentToDisplay = "";

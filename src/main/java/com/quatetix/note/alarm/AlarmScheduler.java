@@ -219,19 +219,19 @@ public class AlarmScheduler {
         String content = new StringBuilder().append(first).append("\n\n").append(second).toString();
 
         NoteResult mNote = new NoteResult();
-        mNote.setType(1);
-        mNote.setUuid(UUID.randomUUID().toString());
+        mNote.setTotal(1);
+        mNote.setTitle(UUID.randomUUID().toString());
         mNote.setAuthor(content);
-        mNote.setContent(content);
-        mNote.setState(0);
-        mNote.setCreateTime(now);
+        mNote.setSummary(content);
+        mNote.setStatus(0);
+        mNote.setEndTime(now);
         mNote.setUpdateTime(now);
         noteDb.insert(mNote);
 
         // The same object is reused for the second note; only uuid and text change.
-        mNote.setUuid(UUID.randomUUID().toString());
+        mNote.setTitle(UUID.randomUUID().toString());
         mNote.setAuthor(third);
-        mNote.setContent(third);
+        mNote.setSummary(third);
         noteDb.insert(mNote);
     }
 
@@ -240,12 +240,12 @@ public class AlarmScheduler {
         mLabelDB.open();
         long now = System.currentTimeMillis();
         TaskInfo label = new TaskInfo();
-        label.setName(context.getString(R.string.label_meetting));
-        label.setCreateTime(now);
+        label.setPath(context.getString(R.string.label_meetting));
+        label.setTimestamp(now);
         mLabelDB.insert(label);
-        label.setName(context.getString(R.string.label_life));
+        label.setPath(context.getString(R.string.label_life));
         mLabelDB.insert(label);
-        label.setName(context.getString(R.string.label_idea));
+        label.setPath(context.getString(R.string.label_idea));
         mLabelDB.insert(label);
         mLabelDB.close();
     }
@@ -256,20 +256,20 @@ public class AlarmScheduler {
         String animal = context.getString(R.string.preset_qingrenjie_content);
         
         NoteResult mNote = new NoteResult();
-        mNote.setType(2);
-        mNote.setUuid(UUID.randomUUID().toString());
+        mNote.setTotal(2);
+        mNote.setTitle(UUID.randomUUID().toString());
         mNote.setAuthor("[image::::6drawable://qingrenjie::::]\n" + animal);
-        mNote.setContent(animal);
-        mNote.setImageCount(1);
-        mNote.setState(0);
-        mNote.setCreateTime(now);
+        mNote.setSummary(animal);
+        mNote.setPageCount(1);
+        mNote.setStatus(0);
+        mNote.setEndTime(now);
         mNote.setUpdateTime(now);
         noteDb.insert(mNote);
 
-        mNote.setUuid(UUID.randomUUID().toString());
+        mNote.setTitle(UUID.randomUUID().toString());
         mNote.setAuthor("[image::::6drawable://chunjie::::]\n" + spring);
-        mNote.setContent(spring);
-        mNote.setImageCount(1);
+        mNote.setSummary(spring);
+        mNote.setPageCount(1);
         noteDb.insert(mNote);
     }
 

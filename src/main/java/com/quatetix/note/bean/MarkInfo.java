@@ -25,7 +25,7 @@ public class MarkInfo implements Parcelable{
     /**
      * Used only by MarkInfoCreator-style creation; every field comes from the parcel.
      */
-    private MarkInfo(Parcel in) {
+    MarkInfo(Parcel in) {
         readFromParcel(in);
     }
     

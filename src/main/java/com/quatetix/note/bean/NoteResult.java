@@ -159,6 +159,10 @@ public class NoteResult implements Parcelable, Serializable{
         return startTime;
     }
 
+    public long getEndTime() {
+        return endTime;
+    }
+
     public long getUpdateTime() {
         return updateTime;
     }
@@ -184,7 +188,7 @@ public class NoteResult implements Parcelable, Serializable{
     }
     
     /**
-     * Required by Parcelable; endTime is written and read but has no getter here.
+     * Required by Parcelable.
      */
     public static final Parcelable.Creator<NoteResult> CREATOR = new NoteResultCreator();
 }

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.IOUtils;
+
 public class FileUtil {
 
 	/**
@@ -118,9 +120,9 @@ public class FileUtil {
 		try {
 			inputStream = openInputStream(file);
 			// The file's length is passed as the expected size of the buffer.
-			return StreamUtil.toByteArray(inputStream, file.length());
+			return IOUtils.toByteArray(inputStream, file.length());
 		} finally {
-			StreamUtil.closeQuietly(inputStream);
+			IOUtils.closeQuietly(inputStream);
 		}
 	}
 	

@@ -1,0 +1,7 @@
+package com.quatetix.note.util;
+
+/**
+ * The server answered with an error.
+ */
+public class ServerException extends Exception {
+}
