@@ -62,7 +62,7 @@ public class BaseManager implements ResultListener{
 			mapper.configure(DeserializationConfig.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true);
 			mapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
 			mapper.getDeserializationConfig().set(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-			response.data = mapper.readValue(json, clazz);
+			response.data = (T) mapper.readValue(json, clazz);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 			throw e;

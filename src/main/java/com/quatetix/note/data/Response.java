@@ -1,7 +1,7 @@
 package com.quatetix.note.data;
 
 public class Response<T> implements Cloneable, Runnable{
-	public Object data;
+	public T data;
 	
 	@Override
 	public void run() {
