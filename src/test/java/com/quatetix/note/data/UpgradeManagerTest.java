@@ -1,0 +1,130 @@
+package com.quatetix.note.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+
+import com.quatetix.note.data.bean.UpgradeAppInfo;
+import com.quatetix.note.data.bean.UpgradeAppsObject;
+import com.quatetix.note.data.listener.ResultListener;
+import com.quatetix.note.data.listener.TransferListener;
+import com.quatetix.vendor.VendorServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The manual upgrade check as the About screen runs it, against the vendor server's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeManagerTest {
+
+	@Rule
+	public TemporaryFolder catalog = new TemporaryFolder();
+	private VendorServer server;
+	private Context context;
+
+	@Before
+	public void startServer() throws IOException {
+		Application application = RuntimeEnvironment.getApplication();
+		// granted at install on a device; Robolectric grants nothing by itself
+		shadowOf(application).grantPermissions(Manifest.permission.INTERNET);
+		context = application;
+		server = new VendorServer(0, catalog.getRoot());
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	private int offerThisApp(int versionOffset) throws Exception {
+		int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		String app = "packageName=" + context.getPackageName() + "\nversionCode=" + (installed + versionOffset)
+				+ "\nversionName=2.0\ntitle=MemoPad\ndescription=Checklists\n";
+		Files.write(new File(catalog.getRoot(), "memopad.properties").toPath(), app.getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(catalog.getRoot(), "memopad.apk").toPath(), new byte[] {'P', 'K'});
+		return installed + versionOffset;
+	}
+
+	/** Wires the manager as NoteAboutActivity does, runs one check and waits for its callback. */
+	private Listener check(Response<UpgradeAppsObject> response) throws InterruptedException {
+		UpgradeManager manager = new UpgradeManager();
+		ManagerThread managerThread = new ManagerThread(manager);
+		Listener listener = new Listener();
+		managerThread.acquireManager(listener);
+		manager.checkUpgrade(response, context);
+		assertTrue(listener.done.await(30, TimeUnit.SECONDS));
+		managerThread.quitThread();
+		return listener;
+	}
+
+	@Test
+	public void checkUpgradeListsOnlyAHigherVersionCode() throws Exception {
+		int newer = offerThisApp(1);
+		Response<UpgradeAppsObject> response = new Response<UpgradeAppsObject>();
+		assertEquals(response, check(response).response);
+		UpgradeAppInfo app = response.data.getUpgradeApps().get(0);
+		assertEquals(context.getPackageName(), app.getPackageName());
+		assertEquals(newer, app.getVersionCode());
+		assertEquals("http://appmarket.example/files/memopad.apk", app.getDownloadURL());
+
+		offerThisApp(0);
+		Response<UpgradeAppsObject> same = new Response<UpgradeAppsObject>();
+		check(same);
+		assertTrue(same.data.getUpgradeApps().isEmpty());
+	}
+
+	@Test
+	public void checkWithNoServerEndsInNetworkError() throws Exception {
+		server.stop();
+		Listener listener = check(new Response<UpgradeAppsObject>());
+		assertNull(listener.response);
+		assertEquals(1005, listener.code);
+	}
+
+	private static class Listener implements TransferListener {
+		final CountDownLatch done = new CountDownLatch(1);
+		volatile Response<?> response;
+		volatile int code;
+
+		@Override
+		public void onRequest(Response<?> resp) {
+			response = resp;
+			done.countDown();
+		}
+
+		@Override
+		public void onResult(int apiId, ResultListener listener, Command<?> cmd) {
+			code = apiId;
+			done.countDown();
+		}
+
+		@Override
+		public void onMessage(int apiId, String message, ResultListener listener) {
+			code = apiId;
+			done.countDown();
+		}
+	}
+}
