@@ -3,6 +3,7 @@ package aurora.lib.app;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -51,7 +52,7 @@ public class AuroraAlertDialog extends Dialog implements
         // that.
         window.requestFeature(Window.FEATURE_NO_TITLE);
         this.alertController = new AuroraAlertController(context, this, getWindow());
-        window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         touchOutsideState = new TouchOutsideState(this);
     }
 
@@ -64,7 +65,7 @@ public class AuroraAlertDialog extends Dialog implements
         this.context = getContext();
         window = getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
-        window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         touchOutsideState = new TouchOutsideState(this);
     }
 
@@ -79,7 +80,7 @@ public class AuroraAlertDialog extends Dialog implements
 
     private void startEntryAnimation(float start, float end, View v) {
         float panelWidth = getPanelWidth();
-        DialogShowAnimation animation = new DialogShowAnimation(v, start, end, panelWidth, 0,
+        Rotate3dAnimation animation = new Rotate3dAnimation(v, start, end, panelWidth, 0,
                 0, false);
         animation.setDuration(animationDuration);
         // Keeps the panel at the end position after the animation stops.
@@ -97,8 +98,7 @@ public class AuroraAlertDialog extends Dialog implements
     }
 
     /**
-     * Treats v as centred on the screen and checks the raw touch point against that box. x is
-     * compared against orientation[1] and y against orientation[0].
+     * Treats v as centred on the screen and checks the raw touch point against that box.
      */
     boolean isTouchOutside(
             android.view.MotionEvent event,
@@ -110,9 +110,9 @@ public class AuroraAlertDialog extends Dialog implements
         int orientation[] = DensityUtil.getScreenSize(context);
         int screenHeight = orientation[1];
         int screenWight = orientation[0];
-        if (x > ((screenHeight - v.getWidth()) / 2) + v.getWidth() ||
-                y > ((screenWight - v.getHeight()) / 2) + v.getHeight() ||
-                x < (screenHeight - v.getWidth()) / 2 || y < (screenWight - v.getHeight()) / 2) {
+        if (x > ((screenWight - v.getWidth()) / 2) + v.getWidth() ||
+                y > ((screenHeight - v.getHeight()) / 2) + v.getHeight() ||
+                x < (screenWight - v.getWidth()) / 2 || y < (screenHeight - v.getHeight()) / 2) {
             return true;
         }
         return false;

@@ -13,6 +13,9 @@ import android.widget.ListAdapter;
 
 import com.quatetix.internal.lib.app.AlertParams;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Collects settings in AlertParams and applies them to a new AuroraAlertDialog in create().
  */
@@ -126,19 +129,21 @@ public class AuroraAlertDialogBuilder {
     
     /**
      * Sets isMultiChoice without clearing isSingleChoice; calling both setters leaves both flags
-     * on.
+     * on. The dialog works on the given lists, so the caller sees rows checked or added there. With
+     * a MultiChoiceInputListener the last item is the row that adds a new item.
      */
-    public AuroraAlertDialogBuilder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems,final DialogInterface.OnMultiChoiceClickListener listener){
+    public AuroraAlertDialogBuilder setMultiChoiceItems(List<CharSequence> items, List<Boolean> checkedStates,final DialogInterface.OnMultiChoiceClickListener listener){
         params.items = items;
-        params.onCheckboxClickListener = listener;
-        params.checkedItems = checkedItems;
+        params.multiChoiceListener = listener;
+        params.checkedStates = checkedStates;
+        params.hasAddItem = listener instanceof MultiChoiceInputListener;
         params.isMultiChoice = true;
         return this;
     }
     
     public AuroraAlertDialogBuilder setSingleChoiceItems(CharSequence[] items,int checkedItem,
             final DialogInterface.OnClickListener listener){
-        params.items = items;
+        params.items = Arrays.asList(items);
         params.onClickListener = listener;
         params.checkedItem = checkedItem;
         params.isSingleChoice = true;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import aurora.lib.app.AddableMultiChoiceListener;
+import aurora.lib.app.MultiChoiceInputListener;
 
 /**
  * Handles the confirm button of the add-item row: leaves edit mode, checks for a duplicate,
@@ -64,8 +64,8 @@ class AddItemClickListener implements View.OnClickListener {
 
         // The listener is told on every click, including for empty or duplicate text that will not
         // be added.
-        if (adapter.alertParams.multiChoiceListener instanceof AddableMultiChoiceListener) {
-            ((AddableMultiChoiceListener) adapter.alertParams.multiChoiceListener).onAddItemClick(alertController.dialog, this.position, isDuplicated, text);
+        if (adapter.alertParams.multiChoiceListener instanceof MultiChoiceInputListener) {
+            ((MultiChoiceInputListener) adapter.alertParams.multiChoiceListener).onItemChecked(alertController.dialog, this.position, isDuplicated, text);
         }
 
         // Inserting at the add-item row's position shifts that row down by one, so it stays last;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import aurora.lib.app.AddableMultiChoiceListener;
+import aurora.lib.app.MultiChoiceInputListener;
 
 import com.quatetix.resources.AuroraIds;
 import com.quatetix.resources.LayoutIds;
@@ -90,8 +90,8 @@ class MultiChoiceListAdapter extends BaseAdapter {
 				 // Only the last row, with both edit views present and a listener set, gets the
 				 // add-item wiring.
 				 if (editText != null && button != null && position == alertParams.items.size() - 1 && alertParams.multiChoiceListener != null) {
-					if (alertParams.multiChoiceListener instanceof AddableMultiChoiceListener) {
-					((AddableMultiChoiceListener) alertParams.multiChoiceListener).onBindAddItem(editText, button);
+					if (alertParams.multiChoiceListener instanceof MultiChoiceInputListener) {
+					((MultiChoiceInputListener) alertParams.multiChoiceListener).bindInput(editText, button);
 				}
 
 				// The listener keeps this row's position, which is where the new text will be

@@ -18,8 +18,9 @@ class SingleChoiceItemClickListener implements AdapterView.OnItemClickListener {
         // dialog is still showing.
         this.alertParams.onClickListener.onClick(this.alertController.dialog, position);
 
-        // The dialog closes only when neither closeOnSelect nor keepOpenOnSelect is set.
-        if (!alertParams.closeOnSelect && !alertParams.keepOpenOnSelect) {
+        // A single-choice list stays open for its buttons; other lists close unless
+        // keepOpenOnSelect is set.
+        if (!alertParams.isSingleChoice && !alertParams.keepOpenOnSelect) {
             this.alertController.dialog.dismiss();
         }
     }
