@@ -115,8 +115,8 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     private Animation searchButtonExitAnim;
     SearchQueryCallback searchStateListener;
     SearchCloseCallback visibilityListener;
-    SearchIconCallback menuHelper;
-    SearchBackCallback touchHandler;
+    SearchBackCallback menuHelper;
+    SearchIconCallback touchHandler;
 
 	private WindowDimmer popupStub;
 	private Animation coverAnimation;
@@ -156,7 +156,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 	/**
 	 * Reads a single menu item defined in a menu xml file and inserts the item into an internal list
 	 * @param menuXml Parser positioned on a start tag of the menu xml
-	 * @see PopupMenu#setIndexMap(java.util.Map)
+	 * @see PopupMenu#setPositionMap(java.util.Map)
 	 */
 	private void readMenuItem(XmlResourceParser menuXml) {
 		// Only item tags add an entry; other start tags such as the root menu tag are skipped.
@@ -187,7 +187,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		}
 	}
 
-	private boolean isTouchOutside(Context context, MotionEvent event, View view) {
+	boolean isTouchOutside(Context context, MotionEvent event, View view) {
 		int dismissTolerance = ViewConfiguration.get(context).getScaledWindowTouchSlop();
 		int x = (int) event.getX();
 		int y = (int) event.getY();
@@ -488,7 +488,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 	}
 
     @Override
-    public void onDisableMenuKey(boolean enabled) {
+    public void onMenuKeyPressed(boolean enabled) {
         if (overflowPopup != null && overflowPopup.isShowing()) {
             overflowPopup.dismiss();
         }
@@ -506,14 +506,14 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		if (getAuroraActionBar().isBottomBarMode()) {
 			bottomBarAdapter = new BottomBarMenuAdapter(this, menuItems);
 			bottomBarPopup = new AuroraActionBottomBarPopup(this, getAuroraActionBar(), menuCallback, bottomBarAdapter, StyleIds.ActionBottomBarPopupAnimation, layoutId);
-			bottomBarPopup.setIndexMap(menuIndexMap);
+			bottomBarPopup.setPositionMap(menuIndexMap);
 			getAuroraActionBar().setAuroraActionBottomBarMenu(bottomBarPopup);
 			bottomBarPopup.update();
 			getAuroraActionBar().setActionBottomBarMenu(false);
 		} else {
 			menuAdapter = new MenuAdapter(this, menuItems);
 			menuPopup = new PopupMenu(this, menuCallback, menuAdapter, StyleIds.PopupAnimation, layoutId);
-			menuPopup.setIndexMap(menuIndexMap);
+			menuPopup.setPositionMap(menuIndexMap);
 			// The list height is sized to its items before update() is called, so the popup is
 			// laid out with that height.
 			menuPopup.setListViewHeightToContent(menuPopup.listView);

@@ -24,7 +24,7 @@ class ActionBarTouchHandler implements View.OnTouchListener {
             if (this.bar.accessoryView != null)
                 this.bar.accessoryView.onTouchEvent(paramMotionEvent);
         }
-        // Action 1 is ACTION_UP. The press state is cleared, and a release that access$1200 does
+        // Action 1 is ACTION_UP. The press state is cleared, and a release that isOutsideTouch does
         // not flag counts as a target click.
         if (paramMotionEvent.getAction() == 1) {
             this.bar.primaryView.setPressed(false);
@@ -34,15 +34,15 @@ class ActionBarTouchHandler implements View.OnTouchListener {
                 this.bar.accessoryView.setPressed(false);
             if (this.bar.targetView != null) {
                 this.bar.targetView.setPressed(false);
-                if (!AuroraActionBar.access$1200(this.bar, this.bar.getContext(),
+                if (!this.bar.isOutsideTouch(this.bar.getContext(),
                         paramMotionEvent, this.bar.targetView))
                     this.bar.onTargetClicked();
             }
         }
-        // Action 2 is ACTION_MOVE. The pressed look follows whether access$1200 flags the pointer
+        // Action 2 is ACTION_MOVE. The pressed look follows whether isOutsideTouch flags the pointer
         // for the target view.
         if ((paramMotionEvent.getAction() == 2) && (this.bar.targetView != null)) {
-            if (!AuroraActionBar.access$1200(this.bar, this.bar.getContext(),
+            if (!this.bar.isOutsideTouch(this.bar.getContext(),
                     paramMotionEvent, this.bar.targetView)) {
                 if (this.bar.primaryView != null)
                     this.bar.primaryView.setPressed(true);

@@ -28,7 +28,7 @@ public abstract class AuroraAbsActionBar extends LinearLayout{
 	protected FrameLayout customContainer;
 	private int optionLayoutRes;
 	protected LinearLayout actionLayout;
-	private ArrayList<Item> items;
+	private ArrayList<ActionBarItem> items;
 
 	public AuroraAbsActionBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -36,7 +36,7 @@ public abstract class AuroraAbsActionBar extends LinearLayout{
 		// The inflater is taken from the constructor's context, so layouts inflated through it use
 		// that context's theme.
 		this.inflater = LayoutInflater.from(this.context);
-		this.items = new ArrayList<Item>();
+		this.items = new ArrayList<ActionBarItem>();
 	}
 	
 	/**
@@ -55,7 +55,7 @@ public abstract class AuroraAbsActionBar extends LinearLayout{
 	 * Hands out the live backing list, so subclasses that add or remove items change this bar's
 	 * own list. It is created in the constructor and is never null.
 	 */
-	protected List<Item> getItems() {
+	protected List<ActionBarItem> getItems() {
 		return items;
 	}
 

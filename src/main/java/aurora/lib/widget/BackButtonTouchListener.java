@@ -42,19 +42,19 @@ class BackButtonTouchListener implements View.OnTouchListener {
                 actionBar.backButtonLabel.setPressed(false);
             }
 
-            // The result of access$1200 for either the button or the icon alone decides whether
+            // The result of isOutsideTouch for either the button or the icon alone decides whether
             // onTouchOutside is called.
-            if (!AuroraActionBar.access$1200(actionBar, actionBar.getContext(), motionEvent, actionBar.backButton)
-                    || !AuroraActionBar.access$1200(actionBar, actionBar.getContext(), motionEvent, actionBar.backButtonIcon)) {
+            if (!actionBar.isOutsideTouch(actionBar.getContext(), motionEvent, actionBar.backButton)
+                    || !actionBar.isOutsideTouch(actionBar.getContext(), motionEvent, actionBar.backButtonIcon)) {
                 actionBar.onTouchOutside();
             }
         }
 
-        // While dragging, pressed state follows whether access$1200 holds for both the button and
+        // While dragging, pressed state follows whether isOutsideTouch holds for both the button and
         // the icon.
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-            if (AuroraActionBar.access$1200(actionBar, actionBar.getContext(), motionEvent, actionBar.backButton)
-                    && AuroraActionBar.access$1200(actionBar, actionBar.getContext(), motionEvent, actionBar.backButtonIcon)) {
+            if (actionBar.isOutsideTouch(actionBar.getContext(), motionEvent, actionBar.backButton)
+                    && actionBar.isOutsideTouch(actionBar.getContext(), motionEvent, actionBar.backButtonIcon)) {
                 if (actionBar.backButton != null) {
                     actionBar.backButton.setPressed(false);
                 }

@@ -7,6 +7,17 @@ import cc.skdogier.qaoisdfg.R;
  */
 public final class LayoutIds {
 
+	public static final int aurora_action_bar_item_base = R.layout.aurora_action_bar_item_base;
+	public static final int aurora_action_bottom_bar_menu_item = R.layout.aurora_action_bottom_bar_menu_item;
+	public static final int aurora_activity_content_layout = R.layout.aurora_activity_content_layout;
+	public static final int aurora_content_custom = R.layout.aurora_content_custom;
+	public static final int aurora_content_dashboard = R.layout.aurora_content_dashboard;
+	public static final int aurora_content_empty = R.layout.aurora_content_empty;
+	public static final int aurora_content_normal = R.layout.aurora_content_normal;
+	public static final int aurora_menu_item = R.layout.aurora_menu_item;
+	public static final int aurora_menu_layout = R.layout.aurora_menu_layout;
+	public static final int aurora_menu_normal = R.layout.aurora_menu_normal;
+
 	private LayoutIds() {
 	}
 }

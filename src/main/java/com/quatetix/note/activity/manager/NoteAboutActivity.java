@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import aurora.lib.app.AuroraActivity;
-import aurora.lib.app.l;
-import aurora.lib.widget.p;
+import aurora.lib.app.AuroraAlertDialog;
+import aurora.lib.widget.ActionBarMode;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -33,7 +33,7 @@ import com.quatetix.note.util.ToastUtils;
 public class NoteAboutActivity extends AuroraActivity implements View.OnClickListener, TransferListener{
 
 	Context context;
-	l loadingDialog;
+	AuroraAlertDialog loadingDialog;
 	DownloadData downloadData = new DownloadData();
 	private UpgradeManager upgradeManager;
 	private ManagerThread managerThread;
@@ -42,7 +42,7 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 	 * Copies the upgrade result into the shared downloadData. result.getIcons() must not be null,
 	 * or the px256 lookup throws.
 	 */
-	private void fillDownloadData(UpgradeAppInfo result){
+	void fillDownloadData(UpgradeAppInfo result){
 		downloadData.setApkId(result.getId());
 		downloadData.setApkDownloadPath(result.getDownloadURL());
 		downloadData.setApkLogoPath(result.getIcons().getPx256());
@@ -93,8 +93,8 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 		upgradeManager = new UpgradeManager();
 		managerThread = new ManagerThread(upgradeManager);
 		managerThread.acquireManager(this);
-		a(R.layout.note_about_activity, p.Normal);
-		i().setTitle(R.string.note_about);
+		showMenuWithStyle(R.layout.note_about_activity, ActionBarMode.Normal);
+		getAuroraActionBar().setTitle(R.string.note_about);
 		ensureContentView();
 	}
 	@Override
@@ -115,7 +115,7 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 		// destroyed screen is no longer the registered receiver.
 		super.onDestroy();
 		managerThread.quitThread();
-		upgradeManager.setTransferListener((TransferListener) null);
+		upgradeManager.setCallback((TransferListener) null);
 	}
  
 	@Override

@@ -25,8 +25,8 @@ public class NotePaperChangeActivity extends AuroraActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a(R.layout.note_paper_change_activity);
-		i().setTitle(R.string.note_change_paper);
+		showMenu(R.layout.note_paper_change_activity);
+		getAuroraActionBar().setTitle(R.string.note_change_paper);
 		
 		ensureContentView();
 	}

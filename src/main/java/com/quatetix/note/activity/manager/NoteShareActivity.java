@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import aurora.lib.app.AuroraActivity;
 import aurora.lib.widget.AuroraActionBar;
-import aurora.lib.widget.p;
+import aurora.lib.widget.ActionBarMode;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -127,9 +127,9 @@ public class NoteShareActivity extends AuroraActivity implements
 	}
 
 	private void ensureContentView() {
-		AuroraActionBar actionBar = i();
+		AuroraActionBar actionBar = getAuroraActionBar();
 		actionBar.setTitle(R.string.note_share);
-		actionBar.a(R.layout.note_share_activity_actionbar_custom, 1);
+		actionBar.addItem(R.layout.note_share_activity_actionbar_custom, 1);
 		TextView sendView = (TextView) actionBar.findViewById(R.id.send_view);
 		sendView.setOnClickListener(this);
 	}
@@ -248,7 +248,7 @@ public class NoteShareActivity extends AuroraActivity implements
 		// Must come before hasActionBarHost, which queries the WeChat API level to hide
 		// unsupported buttons.
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-		a(R.layout.note_share_activity, p.Normal);
+		showMenuWithStyle(R.layout.note_share_activity, ActionBarMode.Normal);
 		ensureContentView();
 		hasActionBarHost();
 	}

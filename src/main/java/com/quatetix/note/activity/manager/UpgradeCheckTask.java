@@ -39,7 +39,7 @@ class UpgradeCheckTask extends Response<UpgradeAppsObject> {
 			if (upgradeAppInfo == null) {
 				ToastUtils.show(R.string.toast_no_new_version); // 没有新版本
 			} else {
-				this.activity.createDownloadData(upgradeAppInfo);
+				this.activity.fillDownloadData(upgradeAppInfo);
 
 				preferences.edit().putInt("last_return_version_code", activity.downloadData.getVersionCode()).commit();
 

@@ -1,0 +1,27 @@
+package aurora.lib.widget;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+/**
+ * Layout of a bottom-bar slot: a press plays its background when that is an animation.
+ */
+public class AuroraAnimationLinearLayout extends LinearLayout {
+
+	public AuroraAnimationLinearLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getActionMasked() == MotionEvent.ACTION_DOWN
+				&& getBackground() instanceof AnimationDrawable) {
+			((AnimationDrawable) getBackground()).stop();
+			((AnimationDrawable) getBackground()).start();
+		}
+		return super.onTouchEvent(event);
+	}
+}
