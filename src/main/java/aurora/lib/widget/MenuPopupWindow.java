@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.quatetix.resources.AuroraIds;
 import com.quatetix.resources.LayoutIds;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class MenuPopupWindow extends PopupWindow {
 
-    private Map<Integer, MenuItemHolder> items = new HashMap<Integer, MenuItemHolder>();
+    private Map<Integer, MenuItemHolder> items = new LinkedHashMap<Integer, MenuItemHolder>();
 
     private Context context;
 
@@ -82,8 +82,7 @@ public class MenuPopupWindow extends PopupWindow {
      */
     private void refreshItems() {
         itemContainer.removeAllViews();
-        // HashMap iteration order is not insertion order, so the index passed to addView decides
-        // the placement.
+        // Items come back in the order they were added, and each goes to the index it was given then.
         for (Integer integer : items.keySet()) {
             MenuItemHolder holder = items.get(integer);
             itemContainer.addView(holder.getView(), holder.getOrder());
@@ -110,7 +109,7 @@ public class MenuPopupWindow extends PopupWindow {
      */
     public void addItem(int id, View view,
             OnMenuItemSelectedListener listener) {
-        itemOrder += itemOrder;
+        itemOrder = items.size();
 
         MenuItemHolder holder = new MenuItemHolder(this);
         holder.setView(view);
