@@ -80,7 +80,7 @@ class HeaderOverlay {
 			lp.y = lastY;
 
 			if (headerLayout != null && windowManager != null) {
-				headerLayout.setAlpha(255);
+				headerLayout.setAlpha(1f);
 				windowManager.updateViewLayout(headerLayout, lp);
 			}
 		}

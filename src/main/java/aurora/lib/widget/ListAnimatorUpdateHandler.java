@@ -17,6 +17,6 @@ class ListAnimatorUpdateHandler
 
   public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
     int i = ((Integer)paramValueAnimator.getAnimatedValue()).intValue();
-    AuroraListView.access$2900(this.list, i);
+    this.list.applyScrollOffset(i);
   }
 }

@@ -22,15 +22,15 @@ class ListFadeAnimatorListener
   {
     this.list.setSlideState(2);
 
-    if (this.list.slideListener != null)
-      this.list.slideListener.onSlideOpened(this.list.slideItem);
+    if (this.list.stateListener != null)
+      this.list.stateListener.onExpand(this.list.slidePosition);
   }
 
   public void onAnimationEnd(Animator paramAnimator) {
     this.list.setSlideState(2);
 
-    if (this.list.slideListener != null)
-      this.list.slideListener.onSlideOpened(this.list.slideItem);
+    if (this.list.stateListener != null)
+      this.list.stateListener.onExpand(this.list.slidePosition);
   }
 
   public void onAnimationRepeat(Animator paramAnimator)

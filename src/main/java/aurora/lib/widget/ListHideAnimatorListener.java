@@ -23,16 +23,16 @@ class ListHideAnimatorListener
     this.list.setSlideState(0);
     this.list.slideMenuView.setVisibility(8);
 
-    if (this.list.slideListener != null)
-      this.list.slideListener.onSlideClosed(this.list.slideItem);
+    if (this.list.stateListener != null)
+      this.list.stateListener.onCollapse(this.list.slidePosition);
   }
 
   public void onAnimationEnd(Animator paramAnimator) {
     this.list.setSlideState(0);
     this.list.slideMenuView.setVisibility(8);
 
-    if (this.list.slideListener != null)
-      this.list.slideListener.onSlideClosed(this.list.slideItem);
+    if (this.list.stateListener != null)
+      this.list.stateListener.onCollapse(this.list.slidePosition);
   }
 
   public void onAnimationRepeat(Animator paramAnimator)

@@ -25,7 +25,7 @@ class ListLongClickHandler
     // the click is consumed.
     if ((!this.list.isEditMode()) && (this.list.getSlideState() != 2) && (this.list.getTouchState() == 0)) {
       if ((this.longClickListener == null) || (!this.longClickListener.onItemLongClick(paramAdapterView, paramView, paramInt, paramLong)))
-        AuroraListView.access$1800(this.list, paramView, paramInt, paramLong);
+        this.list.startDrag(paramView, paramInt, paramLong);
       return true;
     }
     return true;

@@ -73,7 +73,7 @@ public class ListTouchHandler extends TouchScroller {
 			View lastView = listView.getChildAt(childCount - firstPosition);
 			canOver = (listView != null && lastView != null)
 					&& (childCount == itemCount - 1 && lastView.getBottom() <= listView
-							.getBottom());
+							.getHeight());
 		}
 
 		return canOver;

@@ -7,6 +7,8 @@ import cc.skdogier.qaoisdfg.R;
  */
 public final class LayoutIds {
 
+	public static final int aurora_listview_header = R.layout.aurora_listview_header;
+
 	private LayoutIds() {
 	}
 }
