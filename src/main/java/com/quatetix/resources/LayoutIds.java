@@ -23,6 +23,7 @@ public final class LayoutIds {
 	public static final int aurora_menu_item = R.layout.aurora_menu_item;
 	public static final int aurora_menu_layout = R.layout.aurora_menu_layout;
 	public static final int aurora_menu_normal = R.layout.aurora_menu_normal;
+	public static final int aurora_listview_header = R.layout.aurora_listview_header;
 
 	private LayoutIds() {
 	}
