@@ -18,7 +18,7 @@ import android.text.Selection;
 
    public int getCurrentOffset()
    {
-     return this.editor2.getSelectionEnd();
+     return this.editor.getSelectionEnd();
    }
 
    public void updateSelection(int paramInt)

@@ -16,5 +16,7 @@ class ImeRunnable implements Runnable {
   @Override
   public void run() {
     InputMethodManager imm = (InputMethodManager)searchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null)
+      imm.showSoftInput(searchView.queryTextView, 0);
   }
 }

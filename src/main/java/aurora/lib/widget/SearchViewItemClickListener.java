@@ -13,7 +13,6 @@ class SearchViewItemClickListener implements AdapterView.OnItemClickListener {
   
   @Override
   public void onItemClick(AdapterView<?> aview, View view, int position, long rowId) {
-    // Called with action 0 and a null action message.
-    AuroraSearchView.access$1500(searchView, position, 0, null);
+    searchView.onSuggestionClick(position);
   }
 }

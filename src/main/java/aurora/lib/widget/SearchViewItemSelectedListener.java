@@ -14,7 +14,7 @@ class SearchViewItemSelectedListener implements AdapterView.OnItemSelectedListen
   @Override
   public void onItemSelected(AdapterView<?> aview, View view, int position, long row) {
     // Passes the selected position to the search view.
-    AuroraSearchView.access$1400(searchView, position);
+    searchView.onSuggestionSelected(position);
   }
 
   @Override

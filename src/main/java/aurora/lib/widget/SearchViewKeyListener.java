@@ -16,7 +16,7 @@ class SearchViewKeyListener implements View.OnKeyListener {
     // When a suggestion is highlighted in the drop-down, the key goes to the suggestion handling.
     if ((searchView.queryTextView.isDropDownShowing()) && 
     		(searchView.queryTextView.getListSelection() != ListView.INVALID_POSITION))
-      result = AuroraSearchView.access$1600(searchView, view, keyCode, event);
+      result = searchView.onSuggestionKey(view, keyCode, event);
     else if ((!searchView.queryTextView.isTextEmpty()) && (event.hasNoModifiers())) {
       // Enter submits only on key up, with no modifier and non-empty text.
       if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_ENTER)) {

@@ -22,7 +22,7 @@ class SearchViewTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
-    AuroraSearchView.access$1200(searchView, charsequence);
+    searchView.onTextChanged(charsequence);
     String str = charsequence.toString();
     // The hint shows only when the field is empty.
     if (("".equals(str))) {

@@ -186,7 +186,7 @@ import android.widget.PopupWindow;
        this.needsUpdate = true;
      }
      if (this.dragging)
-       AuroraEditText.access$1900(this.editor);
+       this.editor.hideToolbar();
    }
 
    /**
@@ -259,12 +259,12 @@ import android.widget.PopupWindow;
 
        this.dragging = true;
 
-       AuroraEditText.access$1900(this.editor); break;
+       this.editor.hideToolbar(); break;
      case MotionEvent.ACTION_UP:
        handleTapGesture();
 
        this.dragging = false;
-       AuroraEditText.access$2000(this.editor);
+       this.editor.showToolbar();
        this.editor.activeHandle = -1;
        break;
      case MotionEvent.ACTION_MOVE:
@@ -284,7 +284,7 @@ import android.widget.PopupWindow;
        break;
      case MotionEvent.ACTION_CANCEL:
        this.dragging = false;
-       AuroraEditText.access$2000(this.editor);
+       this.editor.showToolbar();
        // -1 means no handle is active.
        this.editor.activeHandle = -1;
        break;

@@ -18,7 +18,7 @@ import android.text.Selection;
 
    public int getCurrentOffset()
    {
-     return this.editor3.getSelectionStart();
+     return this.editor.getSelectionStart();
    }
 
    public void updateSelection(int paramInt)

@@ -59,8 +59,8 @@ class TextActionMode extends TextActionModeBase {
 			// The edit text's own selection fields are updated too so its selection state matches
 			// the Spannable.
 			Selection.setSelection((Spannable)charSequence, 0, charSequence.length());
-			editText.selectionStart = 0;
-			editText.selectionEnd = charSequence.length();
+			editText.selStart = 0;
+			editText.selEnd = charSequence.length();
 			editText.selectAllPending = true;
 			editText.onTextAction(android.R.id.selectAll);
 			editText.startTextSelection();
@@ -69,12 +69,11 @@ class TextActionMode extends TextActionModeBase {
 		case android.R.id.cut:
 
 			// keep the cursor where the cut started
-			int curStart = editText.getSelectionStart();
+			int curStart = start;
 			// Text is copied to the clipboard before deletion so nothing is lost.
 			systemService.setText(charSequence.subSequence(start, end));
 			((Editable) charSequence).delete(start, end);
 			editText.refreshSelection();
-			// curStart is read before deletion; if it exceeds the new length, setSelection throws.
 			Selection.setSelection(editText.getText(), curStart);
 			editText.onTextAction(android.R.id.cut);
 			isActionPerformed = true;

@@ -7,6 +7,9 @@ import cc.skdogier.qaoisdfg.R;
  */
 public final class LayoutIds {
 
+	public static final int aurora_text_toolbar = R.layout.aurora_text_toolbar;
+	public static final int aurora_searchview_activity = R.layout.aurora_searchview_activity;
+
 	private LayoutIds() {
 	}
 }

@@ -7,6 +7,14 @@ import cc.skdogier.qaoisdfg.R;
  */
 public final class StringIds {
 
+	public static final int aurora_selectAll = R.string.aurora_selectAll;
+	public static final int aurora_select = R.string.aurora_select;
+	public static final int aurora_cut = R.string.aurora_cut;
+	public static final int aurora_copy = R.string.aurora_copy;
+	public static final int aurora_paste = R.string.aurora_paste;
+	public static final int aurora_inputMethod = R.string.aurora_inputMethod;
+	public static final int aurora_searchview_hint = R.string.aurora_searchview_hint;
+
 	private StringIds() {
 	}
 }
