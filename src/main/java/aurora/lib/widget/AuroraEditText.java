@@ -76,7 +76,7 @@ public class AuroraEditText extends EditText {
 		return positionTracker;
 	}
 
-	private TextActionMode getTextActionMode() {
+	TextActionMode getTextActionMode() {
 		if (textActionMode == null) {
 			textActionMode = new TextActionMode(this);
 		}
@@ -102,17 +102,16 @@ public class AuroraEditText extends EditText {
 	}
 
 	/**
-	 * A long press selects the word pressed (or keeps the selection there is), brings up the
-	 * handles and shows the toolbar; on an empty field only the toolbar shows.
+	 * A long press shows the toolbar: on a selection with its handles, else at the place pressed,
+	 * where the cursor goes.
 	 */
 	@Override
 	public boolean performLongClick() {
 		longClicked = true;
-		if (getText().length() > 0) {
-			if (!hasSelection()) {
-				Selection.setSelection(getText(), getOffsetForPosition(touchX, touchY));
-			}
+		if (hasSelection()) {
 			startTextSelection();
+		} else {
+			Selection.setSelection(getText(), getOffsetForPosition(touchX, touchY));
 		}
 		showToolbar();
 		return true;
@@ -170,11 +169,13 @@ public class AuroraEditText extends EditText {
 	}
 
 	/**
-	 * After a toolbar action: Select all goes on into the selection; the others end it.
+	 * After a toolbar action: Select all goes on into the selection; the others end it, leaving the
+	 * cursor at its end.
 	 */
 	void onTextAction(int id) {
 		if (id != android.R.id.selectAll) {
 			selectionController.hide();
+			Selection.setSelection(getText(), getSelectionEnd());
 		}
 	}
 
