@@ -24,6 +24,8 @@ public final class LayoutIds {
 	public static final int aurora_menu_layout = R.layout.aurora_menu_layout;
 	public static final int aurora_menu_normal = R.layout.aurora_menu_normal;
 	public static final int aurora_listview_header = R.layout.aurora_listview_header;
+	public static final int aurora_text_toolbar = R.layout.aurora_text_toolbar;
+	public static final int aurora_searchview_activity = R.layout.aurora_searchview_activity;
 
 	private LayoutIds() {
 	}
