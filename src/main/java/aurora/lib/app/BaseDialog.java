@@ -33,8 +33,8 @@ import com.quatetix.resources.util.DensityUtil;
 
 /**
  * Dialog that adds its decor view to the WindowManager itself and drives menus, keys and lifecycle
- * callbacks directly. The window, windowManager, uiHandler and listenerHandler fields must be
- * assigned before any method that uses them runs.
+ * callbacks directly. The constructor sets the window, windowManager, uiHandler and
+ * listenerHandler fields that these methods use.
  */
 public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Callback, View.OnCreateContextMenuListener, Window.Callback, Animation.AnimationListener {
 	private ActionMode actionMode;
@@ -63,10 +63,34 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 	Window window;
 	WindowManager windowManager;
 
-	protected BaseDialog () {
-		// No Context goes to Dialog, so this class uses its own context and window fields rather
-		// than the ones Dialog manages.
-		super((Context)null);
+	protected BaseDialog (Context context) {
+		// The window Dialog makes is kept in this class's own fields, which its methods use in
+		// place of Dialog's.
+		super(context);
+		this.context = context;
+		this.window = super.getWindow();
+		this.windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+		this.uiHandler = new Handler();
+		this.listenerHandler = new Handler(this::handleListenerMessage);
+		this.dismissRunnable = this::dismissWindow;
+	}
+
+	/**
+	 * Calls the listener a dismiss (67), cancel (68) or show (69) message carries.
+	 */
+	private boolean handleListenerMessage (Message message) {
+		switch (message.what) {
+			case 67:
+				((DialogInterface.OnDismissListener)message.obj).onDismiss(this);
+				return true;
+			case 68:
+				((DialogInterface.OnCancelListener)message.obj).onCancel(this);
+				return true;
+			case 69:
+				((DialogInterface.OnShowListener)message.obj).onShow(this);
+				return true;
+		}
+		return false;
 	}
 
 	public void onAnimationStart (Animation animation) {

@@ -16,7 +16,7 @@ class AutoRepeatRunnable implements Runnable {
     public void run() {
         // Steps once, then reposts itself every repeatInterval until removed from the view's
         // queue.
-        AuroraNumberPicker.access$1300(this.picker, this.increment);
+        this.picker.changeValueByOne(this.increment);
         this.picker.postDelayed(this, this.picker.repeatInterval);
     }
 }

@@ -15,7 +15,7 @@ class CalendarDateChangeHandler implements CalendarView.OnDateChangeListener {
     public void onSelectedDayChange(CalendarView paramCalendarView,
             int paramInt1, int paramInt2, int paramInt3) {
         // The calendar view is not refreshed here because it is the source of the change.
-        AuroraDatePicker.access$1100(this.picker, paramInt1, paramInt2, paramInt3);
+        this.picker.setDate(paramInt1, paramInt2, paramInt3);
         this.picker.updateSpinners();
         this.picker.notifyDateChanged();
     }

@@ -12,7 +12,7 @@ class DatePickerChangeHandler implements OnValueChangeListener
     this.picker = paramAuroraDatePicker;
   }
 
-  public void onValueChange(AuroraNumberPicker paramAuroraNumberPicker, int paramInt1, int paramInt2) {
+  public void onValueChanged(AuroraNumberPicker paramAuroraNumberPicker, int paramInt1, int paramInt2) {
     this.picker.updateInputState();
     // Starts from the current date, so each change is applied as a delta.
     this.picker.tempDate.setTimeInMillis(this.picker.currentDate.getTimeInMillis());
@@ -55,7 +55,7 @@ class DatePickerChangeHandler implements OnValueChangeListener
 
     // Passes tempDate's year, month and day to the picker before the spinners, calendar and
     // listener are refreshed.
-    AuroraDatePicker.access$1100(this.picker, this.picker.tempDate.get(1), this.picker.tempDate.get(2), this.picker.tempDate.get(5));
+    this.picker.setDate(this.picker.tempDate.get(1), this.picker.tempDate.get(2), this.picker.tempDate.get(5));
     this.picker.updateSpinners();
     this.picker.updateCalendarView();
     this.picker.notifyDateChanged();

@@ -24,7 +24,7 @@ class DragAnimatorEndListener implements Animator.AnimatorListener {
         switchView.dragAnimator.cancel();
         
             if (changed) {
-                AuroraSwitch.access$1000(switchView, "auroraDragAnim onAnimationEnd  changedVaule = " + changed );
+                switchView.log("auroraDragAnim onAnimationEnd  changedVaule = " + changed );
                 // The toggle goes through setCheckedDelayed rather than setting the state here.
                 switchView.setCheckedDelayed(!switchView.isChecked());
             }

@@ -15,7 +15,7 @@ class DragAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener
     }
 
     public void onAnimationUpdate(ValueAnimator paramAnonymousValueAnimator) {
-    	AuroraSwitch.access$1000(switchView, "auroraDragAnim onAnimationUpdate  value = " + (Integer)paramAnonymousValueAnimator.getAnimatedValue() );
+    	switchView.log("auroraDragAnim onAnimationUpdate  value = " + (Integer)paramAnonymousValueAnimator.getAnimatedValue() );
         // The animated value indexes trackResources directly, so its range must match the array
         // length.
         switchView.setTrackResource(trackResources[(((Integer)paramAnonymousValueAnimator.getAnimatedValue()).intValue())]);

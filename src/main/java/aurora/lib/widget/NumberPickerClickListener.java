@@ -13,9 +13,9 @@ class NumberPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The increment button steps up; any other view steps down.
         if (v.getId() == com.quatetix.R.id.aurora_increment) {
-            AuroraNumberPicker.access$1300(this.picker, true);
+            this.picker.changeValueByOne(true);
         } else {
-            AuroraNumberPicker.access$1300(this.picker, false);
+            this.picker.changeValueByOne(false);
         }
     }
 }

@@ -13,9 +13,9 @@ class NumberPickerLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // A long press on the increment button repeats upward; any other view repeats downward.
         if (v.getId() == com.quatetix.R.id.aurora_increment) {
-            AuroraNumberPicker.access$1600(this.picker, true);
+            this.picker.startAutoRepeat(true);
         } else {
-            AuroraNumberPicker.access$1600(this.picker, false);
+            this.picker.startAutoRepeat(false);
         }
 
         // Consuming the long press keeps a click from also firing when the finger lifts.

@@ -1,16 +1,17 @@
 package aurora.lib.widget;
 
 /**
- * Interface to listen for changes of the current scroll state of the widget.
+ * Interface to listen for value changes made by scrolling or stepping the widget.
  * 
  */
 public interface OnScrollListener {
 
     /**
-     * Callback invoked while the auroraNumberPicker scroll state has changed.
+     * Callback invoked when scrolling or stepping the auroraNumberPicker has changed its value.
      * 
-     * @param view The view whose scroll state is being reported.
-     * @param scrollState The current scroll state.
+     * @param view The view whose value has changed.
+     * @param oldVal The previous value.
+     * @param newVal The new value.
      */
-    public void onScroll(AuroraNumberPicker view, int scrollState);
+    public void onScroll(AuroraNumberPicker view, int oldVal, int newVal);
 }

@@ -13,7 +13,7 @@ class SwitchValueAnimatorListener implements ValueAnimator.AnimatorUpdateListene
      * Shows the onTrackResources frame whose index is the current animated value.
      */
     public void onAnimationUpdate(ValueAnimator paramAnonymousValueAnimator) {
-    	AuroraSwitch.access$1000(switchView, "vaon onAnimationUpdate  value = " + (Integer)paramAnonymousValueAnimator.getAnimatedValue() );
+    	switchView.log("vaon onAnimationUpdate  value = " + (Integer)paramAnonymousValueAnimator.getAnimatedValue() );
         // The animator must only produce indices within onTrackResources' bounds.
         switchView.setTrackResource(switchView.onTrackResources[(((Integer)paramAnonymousValueAnimator.getAnimatedValue()).intValue())]);
         switchView.invalidate();

@@ -14,8 +14,7 @@ class WheelSnapRunnable implements Runnable {
         // of snapping.
         if (this.picker.initialScrollOffset == this.picker.currentScrollOffset) {
             this.picker.updateInputText();
-            AuroraNumberPicker.access$1200(this.picker,
-                    picker.inputControlsAnimationDuration);
+            this.picker.showInputControls(picker.inputControlsAnimationDuration);
             return;
         }
         int deltaY = this.picker.initialScrollOffset - this.picker.currentScrollOffset;
