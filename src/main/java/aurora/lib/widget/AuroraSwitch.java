@@ -100,7 +100,7 @@ public class AuroraSwitch extends CompoundButton {
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);
-        // Drawn from the constructor of CompoundButton before the frames exist.
+        // CompoundButton's constructor may call this before the frames are filled in.
         if (offTrackResources != null && offTrackResources[0] != 0) {
             setTrackResource(checked ? onTrackResources[onTrackResources.length - 1]
                     : offTrackResources[offTrackResources.length - 1]);
