@@ -298,6 +298,12 @@ public class NoteListAdapter extends BaseAdapter {
 				ArrayList<String> images = DeviceUtil.getImagePaths(content);
 				// Assumes getImagePaths finds at least one path when pageCount is above zero.
 				String originalImage = images.get(0);
+				// Preset pictures are named in the tag, while the loader takes drawable ids.
+				if ("drawable://chunjie".equals(originalImage)) {
+					originalImage = "drawable://" + R.drawable.image_chunjie;
+				} else if ("drawable://qingrenjie".equals(originalImage)) {
+					originalImage = "drawable://" + R.drawable.image_qingrenjie;
+				}
 
 				imageLoader.displayImage(originalImage, holder.attachmentPhoto, displayOptions);
 				holder.attachmentPhoto.setVisibility(View.VISIBLE);

@@ -212,16 +212,16 @@ public class NoteListAdapter2 extends BaseAdapter {
         String title = buildTitle(content, pages, videos, sounds);
 
         // The title is highlighted only when it contains the keyword. The summary always goes
-        // through setHighlightText, because it is either the matching line or the title.
+        // through setText(text, keyword), because it is either the matching line or the title.
         if (keyword != null && keyword.length() > 0) {
             if (title.toLowerCase().indexOf(keyword.toLowerCase()) != -1) {
-                holder.titleView.setHighlightText(title, keyword);
+                holder.titleView.setText(title, keyword);
             } else {
                 holder.titleView.setText(title);
             }
 
             String contentSummary = findLineContaining(context, content, title, keyword);
-            holder.summaryView.setHighlightText(contentSummary, keyword);
+            holder.summaryView.setText(contentSummary, keyword);
 
         } else { // No keyword
             holder.titleView.setText(title);

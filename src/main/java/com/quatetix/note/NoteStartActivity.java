@@ -1,0 +1,22 @@
+package com.quatetix.note;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quatetix.note.alarm.NoteAlarmReceiver;
+
+/**
+ * The launcher, also opened by the reminder and update notifications: it lays down the first-run
+ * notes and labels, then hands over to the note list.
+ */
+public class NoteStartActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		NoteAlarmReceiver.initDefaults(this);
+		startActivity(new Intent(this, NoteMainActivity.class));
+		finish();
+	}
+}
