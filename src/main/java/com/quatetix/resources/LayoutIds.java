@@ -7,6 +7,12 @@ import cc.skdogier.qaoisdfg.R;
  */
 public final class LayoutIds {
 
+	public static final int aurora_alert_dialog = R.layout.aurora_alert_dialog;
+	public static final int aurora_alert_dialog_progress = R.layout.aurora_alert_dialog_progress;
+	public static final int aurora_progress_dialog = R.layout.aurora_progress_dialog;
+	public static final int aurora_select_dialog = R.layout.aurora_select_dialog;
+	public static final int aurora_select_dialog_item = R.layout.aurora_select_dialog_item;
+	public static final int aurora_select_dialog_muil = R.layout.aurora_select_dialog_muil;
 	public static final int aurora_number_picker = R.layout.aurora_number_picker;
 	public static final int aurora_time_picker = R.layout.aurora_time_picker;
 	public static final int aurora_date_picker = R.layout.aurora_date_picker;
