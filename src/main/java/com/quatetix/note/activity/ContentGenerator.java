@@ -18,7 +18,7 @@ class ContentGenerator implements Runnable {
 	public void run() {
 		// Writes noteText from the worker thread; it is read only after notifyLoaded delivers
 		// message 1.
-		activity.noteText = ImageTagUtil.buildContent(NoteApp.instance, activity.noteData.getContent(),
+		activity.noteText = ImageTagUtil.buildContent(NoteApp.instance, activity.noteData.getAuthor(),
 				activity.getContentWidth(), activity.getImageWidth(), activity.getImageHeight(),
 				activity.getTextLineHeight());
 		handler.notifyLoaded();

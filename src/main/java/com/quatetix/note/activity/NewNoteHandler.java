@@ -52,7 +52,7 @@ class NewNoteHandler extends Handler {
 	                break;
 	            case 1:
 	            	Logger.debug("NewNoteActivity", "New oncreate the currenttime4 =" + System.currentTimeMillis());
-	            	activity.noteEditor.setText(activity.noteText);
+	            	activity.contentEdit.setText(activity.noteText);
 	            	Logger.debug("NewNoteActivity", "New oncreate the currenttime5 =" + System.currentTimeMillis());
 	            	activity.loadingDialog.dismiss();
 	                break;

@@ -114,7 +114,7 @@ class PictureGenerateTask extends AsyncTask<Void, Void, String> {
         progressDialog.show();
 
         //create view
-        EditText editor = activity.noteEditor;
+        EditText editor = activity.contentEdit;
 
         // Text size in sp for the rendered picture, independent of the editor's own size.
         float fContentViewTextSize = 16f;

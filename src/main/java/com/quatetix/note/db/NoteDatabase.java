@@ -38,6 +38,17 @@ public class NoteDatabase {
      * Stores the note as a new row (its code is not used) and returns the new _id.
      */
     public long insert(NoteResult note) {
+        return db.insert("notes", null, toValues(note));
+    }
+
+    /**
+     * Stores the note over the row with its code as _id.
+     */
+    public void update(NoteResult note) {
+        db.update("notes", toValues(note), "_id = ?", new String[] { String.valueOf(note.getCode()) });
+    }
+
+    private ContentValues toValues(NoteResult note) {
         ContentValues values = new ContentValues();
         values.put("uuid", note.getTitle());
         values.put("type", note.getTotal());
@@ -52,7 +63,7 @@ public class NoteDatabase {
         values.put("warn_time", note.getStartTime());
         values.put("create_time", note.getEndTime());
         values.put("update_time", note.getUpdateTime());
-        return db.insert("notes", null, values);
+        return values;
     }
 
     public void insertNotes(ArrayList<NoteResult> notes) {

@@ -1,0 +1,488 @@
+package com.quatetix.note.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
+import android.view.View;
+
+import aurora.lib.app.AuroraActivity;
+import aurora.lib.app.AuroraAlertDialog;
+import aurora.lib.app.AuroraAlertDialogBuilder;
+
+import com.quatetix.note.bean.NoteResult;
+import com.quatetix.note.bean.TaskInfo;
+import com.quatetix.note.db.LabelDatabase;
+import com.quatetix.note.db.NoteDatabase;
+import com.quatetix.note.ui.ImageTagUtil;
+import com.quatetix.note.ui.LoadingDialog;
+import com.quatetix.note.ui.OnSpanLongClickListener;
+import com.quatetix.note.ui.SpanActionListener;
+import com.quatetix.note.ui.TagChangeListener;
+import com.quatetix.note.util.DeviceUtil;
+import com.quatetix.note.widget.BaseSpan;
+import com.quatetix.note.widget.NoteEditText;
+import com.quatetix.note.widget.SoundSpan;
+import com.quatetix.resources.util.DensityUtil;
+
+import java.util.List;
+import java.util.UUID;
+
+import cc.skdogier.qaoisdfg.R;
+
+/**
+ * The note editor. Started with the extra "note_type": 0 opens the note given as "note_obj",
+ * anything else starts a new note. The text keeps its tags ("[image::::...::::]"), which the editor
+ * shows as spans; the note is saved every 10 seconds and when the screen is left.
+ */
+public class NewNoteActivity extends AuroraActivity implements View.OnClickListener,
+        DialogInterface.OnDismissListener {
+
+    private static final String CHECKED_TAG = "[image::::44::::]";
+
+    private static final String UNCHECKED_TAG = "[image::::43::::]";
+
+    /** The thread that the automatic saves run on, shared by the editors that are open. */
+    static HandlerThread saveThread;
+
+    static Handler saveHandler;
+
+    Context context;
+
+    /** The text field. */
+    NoteEditText contentEdit;
+
+    /** The note's text with its spans, built off the main thread while the note loads. */
+    volatile CharSequence noteText;
+
+    /** The note being edited; null for a new note until its first save. */
+    NoteResult noteData;
+
+    LoadingDialog loadingDialog;
+
+    boolean deleteKeyEnabled = true;
+
+    boolean inCheckList;
+
+    boolean keyboardShown;
+
+    /** 1 while the cursor is in a numbered list, 2 in a bulleted one, else 0. */
+    int listMode;
+
+    String pendingDeleteType;
+
+    /** Run once, shortly after the next size change of the editor (the keyboard closing). */
+    Runnable pendingRunnable;
+
+    Handler uiHandler;
+
+    int defaultBottomPadding;
+
+    View editToolbar;
+
+    View recordButton;
+
+    String clickedImageType;
+
+    String clickedSource;
+
+    BaseSpan clickedSpan;
+
+    int clickedSpanEnd;
+
+    int clickedX;
+
+    int clickedY;
+
+    /** 4 while the picture menu is the one that shows, else 0. */
+    int menuMode;
+
+    SoundSpan playingSoundSpan;
+
+    LabelDatabase labelDao;
+
+    List<TaskInfo> labels;
+
+    AuroraAlertDialog labelDialog;
+
+    private NoteDatabase noteDb;
+
+    private AutoSaveRunnable autoSave;
+
+    /** Set by the handler of span taps once the player it opens for recordings is there. */
+    private SpanActionListener spanClickHandler;
+
+    private OnSpanLongClickListener spanLongClickHandler;
+
+    private TagChangeListener tagChangeHandler;
+
+    private View numberButton;
+
+    private View bulletButton;
+
+    private View checkButton;
+
+    /** The text as last saved. */
+    private String savedContent = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        uiHandler = new Handler();
+        showMenu(R.layout.new_note_activity);
+        getAuroraActionBar().setTitle(R.string.new_note_title);
+        setMenuCallback(new ActionMenuListener(this));
+        showNormalMenu(R.menu.new_note_menu);
+
+        contentEdit = (NoteEditText) findViewById(R.id.note_content);
+        editToolbar = findViewById(R.id.edit_toolbar);
+        recordButton = findViewById(R.id.btn_record);
+        numberButton = findViewById(R.id.btn_list_number);
+        bulletButton = findViewById(R.id.btn_list_bullet);
+        checkButton = findViewById(R.id.btn_check_list);
+        numberButton.setOnClickListener(this);
+        bulletButton.setOnClickListener(this);
+        checkButton.setOnClickListener(this);
+
+        spanLongClickHandler = new SpanClickListener(this);
+        tagChangeHandler = new ImageTagStateListener(this);
+        contentEdit.setSpanListeners(spanClickHandler, spanLongClickHandler, tagChangeHandler);
+        contentEdit.setSizeChangeListener(new KeyboardVisibilityListener(this));
+        contentEdit.setOnKeyListener(new EditorKeyListener(this));
+        contentEdit.setOnFocusChangeListener(new VisibilityFocusListener(this));
+        contentEdit.addTextChangedListener(new ImageTagTextWatcher(this));
+        defaultBottomPadding = contentEdit.getPaddingBottom();
+
+        noteDb = new NoteDatabase(this);
+        noteDb.open();
+        labelDao = new LabelDatabase(this);
+        labelDao.open();
+
+        loadingDialog = LoadingDialog.create(this, false);
+        loadingDialog.setMessage(getString(R.string.new_note_loading));
+        loadingDialog.setOnDismissListener(this);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.getInt("note_type", -1) == 0) {
+            noteData = extras.getParcelable("note_obj");
+            savedContent = noteData.getAuthor();
+            new NewNoteHandler(this).startLoading();
+        } else {
+            uiHandler.post(new EditorSetupRunnable(this));
+        }
+
+        if (saveThread == null) {
+            saveThread = new HandlerThread("note_save");
+            saveThread.start();
+            saveHandler = new Handler(saveThread.getLooper());
+        }
+        autoSave = new AutoSaveRunnable(this);
+        saveHandler.postDelayed(autoSave, 10000L);
+    }
+
+    /**
+     * The loading dialog closes once the note's text is in the editor.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        uiHandler.post(new EditorSetupRunnable(this));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        saveNote();
+    }
+
+    @Override
+    protected void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        if (saveHandler != null) {
+            saveHandler.removeCallbacks(autoSave);
+            saveHandler.post(new StopHandlerThreadRunnable(this));
+        }
+        synchronized (this) {
+            noteDb.close();
+        }
+        labelDao.close();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 104 && playingSoundSpan != null) {
+            playingSoundSpan.setPlaying(false);
+            contentEdit.updateSpan(playingSoundSpan);
+            playingSoundSpan = null;
+        }
+    }
+
+    @Override
+    public boolean onMenuOpened(int featureId, Menu menu) {
+        // The menu key brings the note's menu back after the picture menu.
+        if (menuMode != 0) {
+            menuMode = 0;
+            showNormalMenu(R.menu.new_note_menu);
+        }
+        return super.onMenuOpened(featureId, menu);
+    }
+
+    /**
+     * Stores the text when it changed since the last save: a new note is inserted, an opened one
+     * updated, with its plain text and its picture, video and recording counts.
+     */
+    synchronized void saveNote() {
+        String content = contentEdit.getText().toString();
+        if (content.equals(savedContent)) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        NoteResult note = noteData != null ? noteData : new NoteResult();
+        note.setAuthor(content);
+        note.setSummary(DeviceUtil.replaceAll(content,
+                new String[][] { { "\\[image::::(.*?)::::\\]", "" } }).trim());
+        note.setPageCount(DeviceUtil.getImagePaths(content).size());
+        note.setLevel(DeviceUtil.findMatches(content, "\\[image::::2(.*?)::::\\]").size());
+        int sounds = 0;
+        for (String names : DeviceUtil.findMatches(content, "\\[image::::5(.*?)::::\\]")) {
+            sounds += names.split(";").length;
+        }
+        note.setScore(sounds);
+        note.setUpdateTime(now);
+        if (noteData == null) {
+            note.setTitle(UUID.randomUUID().toString());
+            note.setEndTime(now);
+            note.setCode((int) noteDb.insert(note));
+            noteData = note;
+        } else {
+            noteDb.update(note);
+        }
+        savedContent = content;
+        setResult(RESULT_OK);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+        case R.id.btn_list_number:
+            insertListItem("1", 4, false);
+            break;
+        case R.id.btn_list_bullet:
+            insertListItem("2", 4, false);
+            break;
+        case R.id.btn_check_list:
+            insertListItem("3", 4, false);
+            break;
+        default:
+            break;
+        }
+    }
+
+    /**
+     * With newLine, Enter in a list: a new line starts with the mark ("[image::::" + type +
+     * marker + "::::]"), or, on an item with no text, the mark goes and the list ends. Without it,
+     * the mark of the cursor's line is switched on, or off when the line has one of its kind.
+     */
+    void insertListItem(String marker, int type, boolean newLine) {
+        Editable text = contentEdit.getText();
+        String content = text.toString();
+        int cursor = contentEdit.getSelectionStart();
+        int lineStart = ImageTagUtil.findTagStart(content, cursor);
+        int lineEnd = ImageTagUtil.findTagEnd(content, cursor);
+        String line = content.substring(lineStart, lineEnd);
+        String tag = "[image::::" + type + marker + "::::]";
+        String lineTag = line.startsWith("[image::::4") && line.length() >= tag.length()
+                ? line.substring(0, tag.length()) : null;
+        if (newLine) {
+            if (line.equals(lineTag)) {
+                text.delete(lineStart, lineEnd);
+                return;
+            }
+            SpannableStringBuilder item = new SpannableStringBuilder("\n");
+            item.append(buildTagSpannable(tag));
+            text.replace(cursor, contentEdit.getSelectionEnd(), item);
+            contentEdit.setSelection(cursor + item.length());
+            return;
+        }
+        if (lineTag != null) {
+            text.delete(lineStart, lineStart + lineTag.length());
+        }
+        boolean sameKind = tag.equals(lineTag) || ("3".equals(marker)
+                && (CHECKED_TAG.equals(lineTag) || UNCHECKED_TAG.equals(lineTag)));
+        if (!sameKind) {
+            text.insert(lineStart, buildTagSpannable(tag));
+        }
+    }
+
+    private CharSequence buildTagSpannable(String tag) {
+        return ImageTagUtil.buildSpannable(context, tag, getSpanMaxWidth(), getSpanClickHandler(),
+                getSpanLongClickHandler(), null);
+    }
+
+    /**
+     * Ticks or unticks the checklist item whose mark starts at start; a ticked item's text is
+     * greyed.
+     */
+    void toggleCheckItem(int start) {
+        Editable text = contentEdit.getText();
+        String content = text.toString();
+        int end = ImageTagUtil.findTagEnd(content, start);
+        String line = content.substring(start, end);
+        String mark = line.startsWith(CHECKED_TAG) ? UNCHECKED_TAG : CHECKED_TAG;
+        for (ForegroundColorSpan span : text.getSpans(start, end, ForegroundColorSpan.class)) {
+            text.removeSpan(span);
+        }
+        text.replace(start, end, ImageTagUtil.buildSpannable(context,
+                mark + line.substring(mark.length()), getSpanMaxWidth(), getSpanClickHandler(),
+                getSpanLongClickHandler(), null));
+    }
+
+    /**
+     * Asks whether to delete the tag that ends at endOffset; for a recording group, source and
+     * index name the one recording.
+     */
+    boolean showDeleteDialog(String type, int endOffset, String source, int index) {
+        int message = R.string.dialog_delete_mark_message;
+        if ("1".equals(type) || "6".equals(type)) {
+            message = R.string.dialog_delete_picture_message;
+        } else if ("2".equals(type)) {
+            message = R.string.dialog_delete_video_message;
+        } else if ("5".equals(type)) {
+            message = R.string.dialog_delete_sound_message;
+        }
+        new AuroraAlertDialogBuilder(this)
+                .setTitle(R.string.dialog_delete_tag_title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok,
+                        new ImageTagRemoveListener(this, endOffset, type, source, index))
+                .setNegativeButton(android.R.string.cancel, new ClickResetListener(this))
+                .setOnDismissListener(new DismissResetListener(this))
+                .show();
+        return true;
+    }
+
+    void onDeleteDialogDismissed() {
+        pendingDeleteType = null;
+    }
+
+    /**
+     * Drops the last recording of a group without asking.
+     */
+    void removeLastGroupItem(Editable editable, BaseSpan group, BaseSpan last) {
+        last.setDeleted(true);
+        new ImageTagRemoveListener(this, editable.getSpanEnd(group), "5", null, -1)
+                .onClick(null, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    void refreshListButtons() {
+        numberButton.setSelected(listMode == 1);
+        bulletButton.setSelected(listMode == 2);
+        checkButton.setSelected(inCheckList);
+    }
+
+    /**
+     * Puts the cursor at the end of the text.
+     */
+    void restoreEditorState() {
+        contentEdit.setSelection(contentEdit.getText().length());
+    }
+
+    void refreshViews() {
+        editToolbar.setVisibility(contentEdit.hasFocus() ? View.VISIBLE : View.GONE);
+        refreshListButtons();
+    }
+
+    void hidePopupMenu() {
+        if (getMenuPopup() != null && getMenuPopup().isShowing()) {
+            dismissMenus();
+        }
+    }
+
+    void showImageMenu() {
+        showNormalMenu(R.menu.new_note_image_menu);
+        showPopupMenu();
+    }
+
+    void updateBottomPadding() {
+        uiHandler.post(new PaddingUpdater(this));
+    }
+
+    /**
+     * The width the text takes, which pictures and recordings fill.
+     */
+    int getContentWidth() {
+        int width = contentEdit.getWidth();
+        if (width == 0) {
+            width = DensityUtil.getScreenSize(this)[0];
+        }
+        return width - contentEdit.getTotalPaddingLeft() - contentEdit.getTotalPaddingRight();
+    }
+
+    int getSpanMaxWidth() {
+        return getContentWidth();
+    }
+
+    int getImageWidth() {
+        return getContentWidth();
+    }
+
+    int getImageHeight() {
+        return getContentWidth() * 3 / 4;
+    }
+
+    int getTextLineHeight() {
+        return contentEdit.getLineHeight();
+    }
+
+    SpanActionListener getSpanClickHandler() {
+        return spanClickHandler;
+    }
+
+    OnSpanLongClickListener getSpanLongClickHandler() {
+        return spanLongClickHandler;
+    }
+
+    TagChangeListener getTagChangeHandler() {
+        return tagChangeHandler;
+    }
+
+    // The menu's actions for pictures and video, labels, reminders and sharing as a picture, and
+    // the labels picked for the note; the screens they lead to fill them in.
+
+    void takePhoto() {
+    }
+
+    void selectMedia(int kind) {
+    }
+
+    void takeVideo() {
+    }
+
+    void cropImage() {
+    }
+
+    void viewImage() {
+    }
+
+    void removeImage() {
+    }
+
+    void addLabel() {
+    }
+
+    void applyLabels(String first, String second) {
+    }
+
+    void addReminder() {
+    }
+
+    void generatePicture() {
+    }
+}
