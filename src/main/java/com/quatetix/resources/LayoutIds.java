@@ -23,6 +23,8 @@ public final class LayoutIds {
 	public static final int aurora_menu_item = R.layout.aurora_menu_item;
 	public static final int aurora_menu_layout = R.layout.aurora_menu_layout;
 	public static final int aurora_menu_normal = R.layout.aurora_menu_normal;
+	public static final int aurora_text_toolbar = R.layout.aurora_text_toolbar;
+	public static final int aurora_searchview_activity = R.layout.aurora_searchview_activity;
 
 	private LayoutIds() {
 	}
