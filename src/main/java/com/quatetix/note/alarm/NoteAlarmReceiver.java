@@ -74,6 +74,11 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
         if (hasBeenInited == false) {
             sharedPre.edit().putBoolean("has_inited", true).commit();
             AlarmScheduler.getInstance().createWelcomeNotes();
+            // The come-back reminder, the update check and the daily report start on the first
+            // run; their receivers keep them going from then on.
+            AlarmScheduler.getInstance().scheduleDefaultRestart();
+            AlarmScheduler.getInstance().scheduleDefaultCheckUpdate();
+            AlarmScheduler.getInstance().scheduleRandomUpload();
         }
 
         //创建默认标签内容

@@ -17,11 +17,11 @@ public class DownloadDispatcher {
 		if (file != null && file.exists()) {
 			data.setStatus(10);
 			AppDownloadService.getDownloadDb().updateStatus(data.getApkId(), 10);
-			DownloadData updated = AppDownloadService.getDownloadDb().queryById(data.getApkId());
+			DownloadData updated = AppDownloadService.getDownloadDb().getDownload(data.getApkId());
 			AppDownloadService.onDownloadComplete(context, updated);
 			AppDownloadService.refresh();
 		} else {
-			AppDownloadService.getDownloadDb().delete(data.getApkId());
+			AppDownloadService.getDownloadDb().deleteDownload(data.getApkId());
 			AppDownloadService.startDownload(context, data);
 		}
 	}
@@ -30,6 +30,8 @@ public class DownloadDispatcher {
 	}
 
 	private void onDownloadFinished(Context context, DownloadData data) {
+		DownloadData persisted = AppDownloadService.getDownloadDb().getDownload(data.getApkId());
+		handleExistingFile(context, data, new File(persisted.getFileDir(), persisted.getFileName()));
 	}
 
 	private void continueDownload(Context context, DownloadTask task) {
@@ -53,6 +55,7 @@ public class DownloadDispatcher {
 	}
 
 	private void resumeTask(Context context, DownloadTask task) {
+		resumeDownload(context, task);
 	}
 
 	private void resumeDownload(Context context, DownloadTask task) {
@@ -107,10 +110,9 @@ public class DownloadDispatcher {
 				startDownload(context, data);
 				return;
 			}
-			return;
 		}
 
-		DownloadData persisted = AppDownloadService.getDownloadDb().queryById(
+		DownloadData persisted = AppDownloadService.getDownloadDb().getDownload(
 				data.getApkId());
 		if (persisted == null) {
 			startDownload(context, data);

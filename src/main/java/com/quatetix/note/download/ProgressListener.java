@@ -1,5 +1,5 @@
 package com.quatetix.note.download;
 
 public interface ProgressListener {
-	public void onProgress(int downloadSize,int totalSize,long speed,long cost);	
+	public void onProgress(int taskId,int statusCode,long downBytes,long totalBytes);	
 }

@@ -46,8 +46,15 @@ public class InstallNotification {
             NotificationManager md = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             md.cancel(installedCancelId);
         }
-        installingPkgs.clear();
+        installedPkgs.clear();
         cancelledNotification = null;
+    }
+
+    public static void cancelProgress() {
+        if (context != null){
+            NotificationManager md = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            md.cancel(progressId);
+        }
     }
 
     public static void cancelFailed() {
@@ -89,7 +96,7 @@ public class InstallNotification {
                 titles.append("，");
             }
             index++;
-            titles.append(listener.getAppData().getAppTitle());
+            titles.append(listener.getAppData().getApkName());
         }
         progressNotification.contentView.setTextViewText(cc.skdogier.qaoisdfg.R.id.app_sum, index + context.getString(cc.skdogier.qaoisdfg.R.string.notification_status_dis_install));
         progressNotification.contentView.setTextViewText(cc.skdogier.qaoisdfg.R.id.title, titles.toString());

@@ -145,7 +145,7 @@ public class NoteUpdateReceiver extends BroadcastReceiver
 			{
 				loginfo = new UploadInfo();
 				loginfo.setImei(DeviceUtil.getImei(context));
-				loginfo.setVersion(DeviceUtil.getVersionName(context, context.getPackageName()));
+				loginfo.setVersion(DeviceUtil.getVersionCode(context, context.getPackageName()));
 				loginfo.setChannel(context.getResources().getString(R.string.note_channel));
 				loginfo.setPhone(DeviceUtil.getPhoneModel());
 				// Every counter defaults to 0 when absent; they are reset only after a successful

@@ -22,7 +22,7 @@ class DownloadProgressListener implements ProgressListener
     {
       Intent localIntent = new Intent("com.quatetix.note.NOTE_DOWNLOAD");
       AppDownloadService.appContext.sendBroadcast(localIntent);
-      AppDownloadService.onDownloadComplete(AppDownloadService.appContext, AppDownloadService.downloadManager.getDownloadData(taskId));
+      AppDownloadService.onDownloadComplete(AppDownloadService.appContext, AppDownloadService.getDownloadDb().getDownload(taskId));
     }
   }
 }
