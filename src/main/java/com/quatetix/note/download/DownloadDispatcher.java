@@ -30,8 +30,6 @@ public class DownloadDispatcher {
 	}
 
 	private void onDownloadFinished(Context context, DownloadData data) {
-		DownloadData persisted = AppDownloadService.getDownloadDb().getDownload(data.getApkId());
-		handleExistingFile(context, data, new File(persisted.getFileDir(), persisted.getFileName()));
 	}
 
 	private void continueDownload(Context context, DownloadTask task) {

@@ -23,8 +23,6 @@ public class DownloadTask implements DownloadCallback, StopListener {
 	/** Stopped on shutdown. */
 	public static final int STATUS_PAUSED = 9;
 	public static final int STATUS_DOWNLOADED = 10;
-	/** Handed to the package installer. */
-	public static final int STATUS_INSTALLING = 11;
 	/** The downloaded file was gone when it was to be installed. */
 	public static final int STATUS_INSTALL_FAILED = 12;
 

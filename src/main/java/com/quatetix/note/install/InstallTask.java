@@ -15,9 +15,10 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Installs one downloaded APK on the install executor: hands the file to the package installer
- * (status 11 in apk_download), or, when the file is gone, says so (status 12). Build it on the
- * main thread: its InstallHandler posts there.
+ * Installs one downloaded APK on the install executor: hands the file to the package installer,
+ * whose result the app does not learn (the row stays downloaded, and the next upgrade check
+ * compares versions), or, when the file is gone, says so (status 12). Build it on the main
+ * thread: its InstallHandler posts there.
  */
 public class InstallTask implements Runnable {
 
@@ -39,7 +40,6 @@ public class InstallTask implements Runnable {
 	public void run() {
 		File apk = new File(appData.getFileDir(), appData.getFileName());
 		if (apk.exists()) {
-			AppDownloadService.getDownloadDb().updateStatus(appData.getApkId(), DownloadTask.STATUS_INSTALLING);
 			AppInstaller.install(context, apk);
 		} else {
 			AppDownloadService.getDownloadDb().updateStatus(appData.getApkId(), DownloadTask.STATUS_INSTALL_FAILED);
