@@ -147,6 +147,7 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 		super.onActivityResult(requestCode, resultCode, data);
 		refreshLabels();
 		if (mIsSearchMode) {
+			mLoadFinished = false;
 			mHandler.requestLabelLoad();
 		} else {
 			loadNotes();
@@ -173,6 +174,7 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 	void setQueryText(String text) {
 		mQueryText = text;
 		mIsSearchMode = true;
+		mLoadFinished = false;
 		mEmptyView.setVisibility(View.GONE);
 	}
 

@@ -34,7 +34,7 @@ public class AuroraTextViewSnippet extends TextView {
 	}
 
 	public void setText(String text) {
-		setText(text, null);
+		setText(text, (String) null);
 	}
 
 	public void setText(String text, String keyword) {
