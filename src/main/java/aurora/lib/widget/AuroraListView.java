@@ -241,7 +241,7 @@ public class AuroraListView extends ListView {
 				}
 				return false;
 			case MotionEvent.ACTION_MOVE :
-				if (touchState == TOUCH_REST && showRubbish && !editMode
+				if (touchState == TOUCH_REST && showRubbish && !editMode && !scrolling
 						&& Math.abs(x - downX) > touchSlop
 						&& Math.abs(x - downX) > Math.abs(y - downY)
 						&& (slideState == 2 ? slideRight && x > downX : slideState == 0 && x < downX)
