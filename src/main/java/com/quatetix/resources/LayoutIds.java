@@ -17,6 +17,11 @@ public final class LayoutIds {
 	public static final int aurora_menu_item = R.layout.aurora_menu_item;
 	public static final int aurora_menu_layout = R.layout.aurora_menu_layout;
 	public static final int aurora_menu_normal = R.layout.aurora_menu_normal;
+	public static final int aurora_number_picker = R.layout.aurora_number_picker;
+	public static final int aurora_time_picker = R.layout.aurora_time_picker;
+	public static final int aurora_date_picker = R.layout.aurora_date_picker;
+	public static final int aurora_magicbar_listview_item = R.layout.aurora_magicbar_listview_item;
+	public static final int aurora_loading_view_layout = R.layout.aurora_loading_view_layout;
 
 	private LayoutIds() {
 	}
