@@ -13,6 +13,13 @@ public final class StringIds {
 	public static final int aurora_more = R.string.aurora_more;
 	public static final int aurora_add = R.string.aurora_add;
 	public static final int aurora_edit = R.string.aurora_edit;
+	public static final int aurora_selectAll = R.string.aurora_selectAll;
+	public static final int aurora_select = R.string.aurora_select;
+	public static final int aurora_cut = R.string.aurora_cut;
+	public static final int aurora_copy = R.string.aurora_copy;
+	public static final int aurora_paste = R.string.aurora_paste;
+	public static final int aurora_inputMethod = R.string.aurora_inputMethod;
+	public static final int aurora_searchview_hint = R.string.aurora_searchview_hint;
 
 	private StringIds() {
 	}
