@@ -550,7 +550,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     public void bindSearchView() {
         searchView = (AuroraSearchView) findViewById(AuroraIds.aurora_activity_searchviewwidget);
         searchBackground = findViewById(AuroraIds.aurora_activity_searchview_background);
-        searchRootView = searchView.getRootView();
+        searchRootView = searchView;
         if (searchBackground != null) {
             searchBackground.setOnClickListener(new CloseClickListener(this));
         }
@@ -624,7 +624,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             } else {
                 actionBarHost.setTranslationY(-dim);
                 actionBarHost.startAnimation(searchAnimation);
-                actionBar.startAnimation(actionBarAnim);
+                getAuroraActionBar().startAnimation(actionBarAnim);
             }
             searchContainer.setVisibility(View.VISIBLE);
             // searchBackground must not be null here, since its visibility is set without a check.
