@@ -624,7 +624,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             } else {
                 actionBarHost.setTranslationY(-dim);
                 actionBarHost.startAnimation(searchAnimation);
-                actionBar.startAnimation(actionBarAnim);
+                getAuroraActionBar().startAnimation(actionBarAnim);
             }
             searchContainer.setVisibility(View.VISIBLE);
             // searchBackground must not be null here, since its visibility is set without a check.
