@@ -7,11 +7,19 @@ import cc.skdogier.qaoisdfg.R;
  */
 public final class LayoutIds {
 
+	public static final int aurora_alert_dialog = R.layout.aurora_alert_dialog;
+	public static final int aurora_alert_dialog_progress = R.layout.aurora_alert_dialog_progress;
+	public static final int aurora_progress_dialog = R.layout.aurora_progress_dialog;
+	public static final int aurora_select_dialog = R.layout.aurora_select_dialog;
+	public static final int aurora_select_dialog_item = R.layout.aurora_select_dialog_item;
+	public static final int aurora_select_dialog_muil = R.layout.aurora_select_dialog_muil;
 	public static final int aurora_number_picker = R.layout.aurora_number_picker;
 	public static final int aurora_time_picker = R.layout.aurora_time_picker;
 	public static final int aurora_date_picker = R.layout.aurora_date_picker;
 	public static final int aurora_magicbar_listview_item = R.layout.aurora_magicbar_listview_item;
 	public static final int aurora_loading_view_layout = R.layout.aurora_loading_view_layout;
+	public static final int aurora_text_toolbar = R.layout.aurora_text_toolbar;
+	public static final int aurora_searchview_activity = R.layout.aurora_searchview_activity;
 
 	private LayoutIds() {
 	}
