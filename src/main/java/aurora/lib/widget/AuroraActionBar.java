@@ -55,10 +55,6 @@ public class AuroraActionBar extends AuroraAbsActionBar {
 	private final Handler dashboardHandler = new DashboardHandler(this);
 	private final Handler menuHandler = new MenuHandler(this);
 
-	public AuroraActionBar(Context context) {
-		this(context, null);
-	}
-
 	public AuroraActionBar(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 		items = getItems();
