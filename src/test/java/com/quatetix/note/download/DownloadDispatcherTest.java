@@ -5,11 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 
-import com.quatetix.note.model.DownloadData;
+import aurora.lib.app.AuroraAlertDialog;
+
+import cc.skdogier.qaoisdfg.R;
+
+import com.quatetix.note.activity.manager.NoteAboutActivity;
 import com.quatetix.note.service.AppDownloadService;
 import com.quatetix.note.service.AppInstallService;
 import com.quatetix.vendor.VendorServer;
@@ -29,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The download and install of a new version, against the vendor server's stand-in. */
+/** The download and install of a new version from the About screen's prompt, against the vendor server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DownloadDispatcherTest {
 
 	@Rule
@@ -43,6 +53,7 @@ public class DownloadDispatcherTest {
 	@Before
 	public void startServer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		server = new VendorServer(0, catalog.getRoot());
 		server.start();
@@ -77,16 +88,16 @@ public class DownloadDispatcherTest {
 		byte[] apk = new byte[300000];
 		new Random(7).nextBytes(apk);
 		Files.write(new File(catalog.getRoot(), "memopad.apk").toPath(), apk);
-		// What the upgrade prompt holds for the catalog's app (NoteAboutActivity.fillDownloadData).
-		DownloadData data = new DownloadData();
-		data.setApkId(1);
-		data.setApkDownloadPath("http://appmarket.example/files/memopad.apk");
-		data.setApkName("MemoPad");
-		data.setPackageName(app.getPackageName());
-		data.setVersionCode(newer);
-		data.setVersionName("2.0");
 
-		new DownloadDispatcher().dispatch(app, data);
+		NoteAboutActivity about = Robolectric.buildActivity(NoteAboutActivity.class).setup().get();
+		about.findViewById(R.id.check_update).performClick();
+		AuroraAlertDialog prompt = waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idle();
+			return (AuroraAlertDialog) ShadowDialog.getLatestDialog();
+		});
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
 		Intent download = shadowOf(app).getNextStartedService();
 		assertEquals(AppDownloadService.class.getName(), download.getComponent().getClassName());
 		Robolectric.buildService(AppDownloadService.class, download).create().startCommand(0, 1);
