@@ -11,6 +11,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import aurora.lib.app.AuroraActivity;
 import aurora.lib.app.AuroraAlertDialog;
@@ -31,8 +32,11 @@ import com.quatetix.note.widget.NoteEditText;
 import com.quatetix.note.widget.SoundSpan;
 import com.quatetix.resources.util.DensityUtil;
 
+import java.io.File;
 import java.util.List;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -115,7 +119,6 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
 
     private AutoSaveRunnable autoSave;
 
-    /** Set by the handler of span taps once the player it opens for recordings is there. */
     private SpanActionListener spanClickHandler;
 
     private OnSpanLongClickListener spanLongClickHandler;
@@ -150,7 +153,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         numberButton.setOnClickListener(this);
         bulletButton.setOnClickListener(this);
         checkButton.setOnClickListener(this);
+        recordButton.setOnClickListener(this);
 
+        spanClickHandler = new SpanActionHandler(this);
         spanLongClickHandler = new SpanClickListener(this);
         tagChangeHandler = new ImageTagStateListener(this);
         contentEdit.setSpanListeners(spanClickHandler, spanLongClickHandler, tagChangeHandler);
@@ -221,6 +226,29 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             playingSoundSpan.setPlaying(false);
             contentEdit.updateSpan(playingSoundSpan);
             playingSoundSpan = null;
+        } else if (requestCode == 101) {
+            recordButton.setSelected(false);
+            if (resultCode == RESULT_OK && data != null) {
+                addRecording(data.getStringExtra("url"), data.getLongExtra("duration", 0));
+            }
+        }
+    }
+
+    /**
+     * Adds a recording ("url&amp;duration&amp;shortFileName") to the note's sound group, or starts
+     * the group at the cursor.
+     */
+    void addRecording(String path, long duration) {
+        String name = new File(path).getName();
+        String entry = path + "&" + duration + "&" + name.substring(0, name.lastIndexOf('.'));
+        Editable text = contentEdit.getText();
+        Matcher group = Pattern.compile("\\[image::::5(.*?)::::\\]").matcher(text);
+        if (group.find()) {
+            text.replace(group.start(), group.end(),
+                    buildTagSpannable("[image::::5" + group.group(1) + ";" + entry + "::::]"));
+        } else {
+            text.insert(Math.max(0, contentEdit.getSelectionStart()),
+                    buildTagSpannable("[image::::5" + entry + "::::]"));
         }
     }
 
@@ -279,6 +307,16 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             break;
         case R.id.btn_check_list:
             insertListItem("3", 4, false);
+            break;
+        case R.id.btn_record:
+            // With the keyboard up, the recorder opens once the keyboard has gone.
+            if (keyboardShown) {
+                pendingRunnable = new StartRecordRunnable(this);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
+            } else {
+                new StartRecordRunnable(this).run();
+            }
             break;
         default:
             break;

@@ -17,11 +17,10 @@ import java.util.ArrayList;
  */
 public class WaveFormProcessor {
 	/**
-	 * Samples folded into one waveform point: bytesPerSample(16) * 8000 / 50, the bytes of a
-	 * fiftieth of a second at 8000 per second.
+	 * Samples folded into one waveform point: the samples of a fiftieth of a second, so that there
+	 * are 50 points a second, as WaveformView reads them.
 	 */
-	public int bucketSize = AudioConstants.bytesPerSample(16)
-			* 8000 / 50;
+	public int bucketSize = AudioConstants.SAMPLE_RATE / 50;
 
 	protected int timeWindow;
 	protected float timeScale;
@@ -39,6 +38,7 @@ public class WaveFormProcessor {
 
 	protected int waveFormSize;
 	protected float halfWidth;
+	protected float centerX;
 
 	protected ArrayList<MarkInfo> marks = new ArrayList<MarkInfo>();
 	protected ArrayList<Short> sampleBuffer = new ArrayList<Short>();
@@ -261,9 +261,8 @@ public class WaveFormProcessor {
 		
 		float width = dm.widthPixels / dm.density;
 		if (width != 360.0f) {
-			halfWidth = dm.widthPixels;
+			viewWidth = dm.widthPixels;
 		}
-		// Overwrites the value set just above, so halfWidth is always half the view width.
 		halfWidth = viewWidth / 2;
 		originX = halfWidth;
 		int num = (int) (viewWidth / waveFormSize);
