@@ -13,11 +13,6 @@ public final class LayoutIds {
 	public static final int aurora_select_dialog = R.layout.aurora_select_dialog;
 	public static final int aurora_select_dialog_item = R.layout.aurora_select_dialog_item;
 	public static final int aurora_select_dialog_muil = R.layout.aurora_select_dialog_muil;
-	public static final int aurora_number_picker = R.layout.aurora_number_picker;
-	public static final int aurora_time_picker = R.layout.aurora_time_picker;
-	public static final int aurora_date_picker = R.layout.aurora_date_picker;
-	public static final int aurora_magicbar_listview_item = R.layout.aurora_magicbar_listview_item;
-	public static final int aurora_loading_view_layout = R.layout.aurora_loading_view_layout;
 	public static final int aurora_action_bar_item_base = R.layout.aurora_action_bar_item_base;
 	public static final int aurora_action_bottom_bar_menu_item = R.layout.aurora_action_bottom_bar_menu_item;
 	public static final int aurora_activity_content_layout = R.layout.aurora_activity_content_layout;
@@ -28,6 +23,11 @@ public final class LayoutIds {
 	public static final int aurora_menu_item = R.layout.aurora_menu_item;
 	public static final int aurora_menu_layout = R.layout.aurora_menu_layout;
 	public static final int aurora_menu_normal = R.layout.aurora_menu_normal;
+	public static final int aurora_number_picker = R.layout.aurora_number_picker;
+	public static final int aurora_time_picker = R.layout.aurora_time_picker;
+	public static final int aurora_date_picker = R.layout.aurora_date_picker;
+	public static final int aurora_magicbar_listview_item = R.layout.aurora_magicbar_listview_item;
+	public static final int aurora_loading_view_layout = R.layout.aurora_loading_view_layout;
 	public static final int aurora_text_toolbar = R.layout.aurora_text_toolbar;
 	public static final int aurora_searchview_activity = R.layout.aurora_searchview_activity;
 	public static final int aurora_listview_header = R.layout.aurora_listview_header;
