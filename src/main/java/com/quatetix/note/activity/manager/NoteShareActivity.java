@@ -19,10 +19,14 @@ import aurora.lib.widget.ActionBarMode;
 import cc.skdogier.qaoisdfg.R;
 
 import com.analytics.agent.StatsReporter;
+import com.quatetix.note.activity.picbrowser.SinaAuthHost;
+import com.quatetix.note.activity.picbrowser.SinaAuthListener;
+import com.quatetix.note.activity.picbrowser.UserInfoTask;
 import com.quatetix.note.sina.weibo.WeiboAccount;
 import com.quatetix.note.sina.weibo.WeiboAccountStore;
 import com.quatetix.note.util.BitmapUtil;
 import com.quatetix.note.util.DeviceUtil;
+import com.quatetix.note.util.PreferenceUtil;
 import com.quatetix.note.util.ToastUtils;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuth;
@@ -39,7 +43,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * chosen by the three icons, and the send view starts the share.
  */
 public class NoteShareActivity extends AuroraActivity implements
-		View.OnClickListener {
+		View.OnClickListener, SinaAuthHost {
 	Activity activity;
 
 	private ImageView weiboButton;
@@ -59,15 +63,15 @@ public class NoteShareActivity extends AuroraActivity implements
 				: (type + System.currentTimeMillis());
 	}
 
-	private void fetchUserInfo(Oauth2AccessToken token) {
-		new WeiboUserInfoTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Oauth2AccessToken[] { token });
+	public void getUserInfo(Oauth2AccessToken token) {
+		new UserInfoTask<NoteShareActivity>(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Oauth2AccessToken[] { token });
 	}
 
-	private void saveWeiboAuth(Oauth2AccessToken token, String uid,
+	public void saveSinaAccessToken(Oauth2AccessToken token, String screenName,
 			String userName) {
 		WeiboAccount wat = new WeiboAccount();
 		wat.setAccessToken(token);
-		wat.setUid(uid);
+		wat.setUid(token.getUid());
 		wat.setUserName(userName);
 		WeiboAccountStore.save(this, wat);
 	}
@@ -94,6 +98,9 @@ public class NoteShareActivity extends AuroraActivity implements
 		req.scene = isWxSession ? SendMessageToWX.Req.WXSceneSession
 				: SendMessageToWX.Req.WXSceneTimeline;
 		wxApi.sendReq(req);
+		String counter = isWxSession ? "chats2_times" : "moments2_times";
+		PreferenceUtil.putInt(counter, PreferenceUtil.getInt(counter) + 1);
+		StatsReporter.onEvent(this, counter);
 	}
 
 	/**
@@ -182,7 +189,7 @@ public class NoteShareActivity extends AuroraActivity implements
 			WeiboAccount wat = WeiboAccountStore
 					.load(this);
 			// A missing or expired token starts authorization instead of posting. The text is sent
-			// later in sendWeiboIfAuthorized.
+			// later in onSinaWeiboAuthorized.
 			if (wat == null || !wat.getAccessToken().isSessionValid()) {
 				// The same SsoHandler is kept, so onActivityResult can hand the login result back
 				// to it.
@@ -195,7 +202,7 @@ public class NoteShareActivity extends AuroraActivity implements
 									"http://www.notes.example",
 									"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"));
 				}
-				ssoHandler.authorize(new WeiboAuthCallback(this));
+				ssoHandler.authorize(new SinaAuthListener(this));
 			} else {
 				new StatusesAPI(wat.getAccessToken()).update(
 						shareContent.getText().toString(), null, null,
@@ -228,7 +235,7 @@ public class NoteShareActivity extends AuroraActivity implements
 	 * Runs after authorization and reloads the stored account. If the token is still invalid, it
 	 * shows an expiry toast instead of posting.
 	 */
-	final void sendWeiboIfAuthorized() {
+	public final void onSinaWeiboAuthorized() {
 		WeiboAccount wat = WeiboAccountStore
 				.load(NoteShareActivity.this);
 		if (wat != null && wat.getAccessToken().isSessionValid()) {

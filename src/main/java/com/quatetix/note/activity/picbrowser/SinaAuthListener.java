@@ -12,13 +12,13 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 /**
- * Handles the result of Sina Weibo authorization for PicturePreviewActivity.
+ * Handles the result of Sina Weibo authorization for the screen that shares.
  */
-class SinaAuthListener implements WeiboAuthListener {
+public class SinaAuthListener implements WeiboAuthListener {
 
-    final PicturePreviewActivity activity;
+    final SinaAuthHost activity;
 
-    SinaAuthListener(PicturePreviewActivity activity) {
+    public SinaAuthListener(SinaAuthHost activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package com.quatetix.note.activity.picbrowser;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -17,17 +18,17 @@ import org.json.JSONObject;
 /**
  * Fetches the authorized user's Weibo profile to get the names stored with the token.
  */
-class UserInfoTask extends AsyncTask<Oauth2AccessToken, Void, String> {
+public class UserInfoTask<A extends Activity & SinaAuthHost> extends AsyncTask<Oauth2AccessToken, Void, String> {
 
     private boolean failed = false;
-    final PicturePreviewActivity activity;
+    final A activity;
     private ProgressDialog progressDialog;
     /**
      * Kept from doInBackground so onPostExecute can save it with the parsed names.
      */
     private Oauth2AccessToken token;
 
-    UserInfoTask(PicturePreviewActivity activity) {
+    public UserInfoTask(A activity) {
         super();
         this.activity = activity;
     }
