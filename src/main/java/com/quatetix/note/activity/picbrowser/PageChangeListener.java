@@ -1,11 +1,11 @@
 package com.quatetix.note.activity.picbrowser;
 
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the activity's index and counter text in step with the selected page.
  */
-class PageChangeListener implements by {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final PictureViewActivity activity;
 
@@ -14,17 +14,17 @@ class PageChangeListener implements by {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Stores a one-based index, which updateIndexText relies on.
         activity.currentIndex = position + 1;
         activity.currentIndexText.setText(String.valueOf(position + 1));

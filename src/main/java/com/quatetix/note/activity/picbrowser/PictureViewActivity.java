@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.analytics.agent.StatsReporter;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.quatetix.note.ui.PicViewPager;
-import com.b.a.b_2;
 
 import java.util.ArrayList;
 
@@ -44,8 +44,8 @@ public class PictureViewActivity extends FragmentActivity implements View.OnClic
     /**
      * Built in initImageOptions, which onCreate runs before the load task that uses it starts.
      */
-    public d_2 imageOptions;
-    public f_2 imageLoader = f_2.a();
+    public DisplayImageOptions imageOptions;
+    public ImageLoader imageLoader = ImageLoader.getInstance();
 
     private boolean topToolsVisible = true;
 
@@ -54,7 +54,7 @@ public class PictureViewActivity extends FragmentActivity implements View.OnClic
     private TextView totalNumText;
     private PicViewPager viewPager;
     private PictureViewPagerAdapter pagerAdapter;
-    private by pageChangeListener = new PageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     /**
      * Shows the bar without changing topToolsVisible, so a later toggle still follows the old
@@ -68,8 +68,8 @@ public class PictureViewActivity extends FragmentActivity implements View.OnClic
     private void initImageOptions() {
         // RGB_565 stores 2 bytes per pixel instead of 4, halving bitmap memory at the cost of
         // alpha.
-        imageOptions = new e_2().a(com.a.a.b.a.e.IN_SAMPLE_INT)
-                .a(Bitmap.Config.RGB_565).a();
+        imageOptions = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**
@@ -96,9 +96,9 @@ public class PictureViewActivity extends FragmentActivity implements View.OnClic
      * animation.
      */
     final void setupViewPager() {
-        pagerAdapter = new PictureViewPagerAdapter(this, e(), imageUrls);
+        pagerAdapter = new PictureViewPagerAdapter(this, getSupportFragmentManager(), imageUrls);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(currentIndex, false);
+        viewPager.setCurrentItem(currentIndex, false);
     }
 
     private void loadIntentData() {
@@ -171,13 +171,13 @@ public class PictureViewActivity extends FragmentActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        StatsReporter.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        StatsReporter.onResume(this);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.quatetix.note.activity.picbrowser;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.quatetix.note.activity.picture.PictureViewFragment;
@@ -12,26 +12,26 @@ import java.util.ArrayList;
 /**
  * Pager adapter for PictureViewActivity; it marks which fragment is the current one.
  */
-class PictureViewPagerAdapter extends t {
+class PictureViewPagerAdapter extends FragmentStatePagerAdapter {
 
     final PictureViewActivity activity;
 
     private ArrayList<String> imageUrls;
 
-    public PictureViewPagerAdapter(PictureViewActivity activity, m fragmentManager, ArrayList<String> images) {
+    public PictureViewPagerAdapter(PictureViewActivity activity, FragmentManager fragmentManager, ArrayList<String> images) {
         super(fragmentManager);
         this.activity = activity;
         imageUrls = images;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2 is the pager's "position none", so all pages are recreated when the data changes.
         return -2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         String url;
         try {
             // A bad position gives a fragment with a null URL instead of an exception.
@@ -47,12 +47,12 @@ class PictureViewPagerAdapter extends t {
     }
 
     @Override
-    public void a(ViewGroup viewgroup, int position, Object obj) {
-        super.a(viewgroup, position, obj);
+    public void destroyItem(ViewGroup viewgroup, int position, Object obj) {
+        super.destroyItem(viewgroup, position, obj);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return imageUrls.size();
     }
 }

@@ -2,12 +2,12 @@ package com.quatetix.note.activity.picture;
 
 import android.view.View;
 
-import uk.co.senab.photoview.i;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Forwards a photo tap to the owning fragment, which routes it to the host activity.
  */
-class PhotoViewTapListener implements i {
+class PhotoViewTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 
 	final PictureViewFragment fragment;
 
@@ -16,7 +16,7 @@ class PhotoViewTapListener implements i {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		// The tap coordinates are ignored; any tap counts the same.
 		fragment.notifyTapToActivity();
 	}

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quatetix.note.activity.picbrowser.PicturePreviewActivity;
 import com.quatetix.note.activity.picbrowser.PictureViewActivity;
 import com.quatetix.note.wxapi.WXEntryActivity;
@@ -37,9 +37,9 @@ public class PictureViewFragment extends Fragment {
 	 * Only these three host activities receive taps; any other host makes a tap a no-op.
 	 */
 	final void notifyTapToActivity() {
-		FragmentActivity activity = c();
+		FragmentActivity activity = getActivity();
 		if(activity instanceof PictureViewActivity) {
-			((PictureViewActivity)activity).onPictureTap();
+			((PictureViewActivity)activity).toggleTopTools();
 		} else if(activity instanceof PicturePreviewActivity) {
 			((PicturePreviewActivity)activity).onPictureTap();
 		} else if(activity instanceof WXEntryActivity) {
@@ -51,8 +51,8 @@ public class PictureViewFragment extends Fragment {
 	 * Loader and options are borrowed from the host activity so all pages share one instance; an
 	 * unknown host yields null.
 	 */
-	private f_2 getImageLoader() {
-		FragmentActivity activity = c();
+	private ImageLoader getImageLoader() {
+		FragmentActivity activity = getActivity();
 		if(activity instanceof PictureViewActivity) {
 			return ((PictureViewActivity)activity).imageLoader;
 		} else if(activity instanceof PicturePreviewActivity) {
@@ -63,8 +63,8 @@ public class PictureViewFragment extends Fragment {
 		return null;
 	}
 
-	private d_2 getDisplayOptions() {
-		FragmentActivity activity = c();
+	private DisplayImageOptions getDisplayOptions() {
+		FragmentActivity activity = getActivity();
 		if(activity instanceof PictureViewActivity) {
 			return ((PictureViewActivity)activity).imageOptions;
 		} else if(activity instanceof PicturePreviewActivity) {
@@ -79,7 +79,7 @@ public class PictureViewFragment extends Fragment {
 		PictureViewFragment fragment = new PictureViewFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("url", url);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -91,7 +91,7 @@ public class PictureViewFragment extends Fragment {
 		PictureViewFragment fragment = new PictureViewFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("url", url);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 		fragment.showToast = showToast;
 		return fragment;
 	}
@@ -106,42 +106,42 @@ public class PictureViewFragment extends Fragment {
 		// The attacher wraps imageView for zoom and tap handling and must exist before any load
 		// callback, which refreshes it.
 		photoViewAttacher = new PhotoViewAttacher(imageView);
-		photoViewAttacher.a(new PhotoViewTapListener(this));
+		photoViewAttacher.setOnPhotoTapListener(new PhotoViewTapListener(this));
 		progressBar = (ProgressBar)layout.findViewById(R.id.loading);
 		defaultImageView = (ImageView)layout.findViewById(R.id.default_image);
 		return layout;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// With no bundle, url stays null and no load is started.
-		url = b() != null ? b().getString("url") : null;
+		url = getArguments() != null ? getArguments().getString("url") : null;
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// A missing url, host loader or options silently leaves the placeholder and skips loading,
 		// so no listener is created.
 		if(url != null) {
-			f_2 imageLoader = getImageLoader();
-			d_2 options = getDisplayOptions();
+			ImageLoader imageLoader = getImageLoader();
+			DisplayImageOptions options = getDisplayOptions();
 			if (imageLoader != null && options != null) {
-				imageLoader.a(url, imageView, options, new PictureViewLoadListener(this));
+				imageLoader.displayImage(url, imageView, options, new PictureViewLoadListener(this));
 			}
 		}
 	}
 
 	@Override
-	public void m() {
+	public void onDestroyView() {
 		// The attacher is released once and nulled, so a late load callback sees null and skips
 		// its refresh.
 		if(photoViewAttacher != null) {
-			photoViewAttacher.a();
+			photoViewAttacher.cleanup();
 			photoViewAttacher = null;
 		}
-		super.m();
+		super.onDestroyView();
 	}
 
 }
