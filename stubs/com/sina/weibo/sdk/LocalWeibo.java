@@ -19,7 +19,7 @@ public final class LocalWeibo {
 	private LocalWeibo() {
 	}
 
-	static synchronized void post(String text) {
+	public static synchronized void post(String text) {
 		outbox.add(text);
 	}
 

@@ -3,6 +3,9 @@ package com.quatetix.note.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -11,11 +14,13 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import aurora.lib.app.AuroraActivity;
 import aurora.lib.app.AuroraAlertDialog;
 import aurora.lib.app.AuroraAlertDialogBuilder;
 
+import com.analytics.agent.StatsReporter;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.LabelDatabase;
@@ -25,12 +30,16 @@ import com.quatetix.note.ui.LoadingDialog;
 import com.quatetix.note.ui.OnSpanLongClickListener;
 import com.quatetix.note.ui.SpanActionListener;
 import com.quatetix.note.ui.TagChangeListener;
+import com.quatetix.note.util.AppPaths;
 import com.quatetix.note.util.DeviceUtil;
+import com.quatetix.note.util.PreferenceUtil;
 import com.quatetix.note.widget.BaseSpan;
 import com.quatetix.note.widget.NoteEditText;
 import com.quatetix.note.widget.SoundSpan;
 import com.quatetix.resources.util.DensityUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.UUID;
 
@@ -484,5 +493,37 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     }
 
     void generatePicture() {
+        PreferenceUtil.putInt("share_times", PreferenceUtil.getInt("share_times") + 1);
+        StatsReporter.onEvent(this, "share_times");
+        new PictureGenerateTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
+    }
+
+    /**
+     * Draws the laid-out view into a PNG under AppPaths.pictureDir.
+     *
+     * @return the picture's path; null without a view, or when it fails, with the error text in
+     *         result
+     */
+    static String generatePictureUrl(NewNoteActivity activity, TextView view, TextHolder result) {
+        if (view == null) {
+            return null;
+        }
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            AppPaths.pictureDir.mkdirs();
+            File file = new File(AppPaths.pictureDir, "note_" + System.currentTimeMillis() + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+                bitmap.recycle();
+            }
+            return file.getAbsolutePath();
+        } catch (Exception | OutOfMemoryError e) {
+            result.value = activity.getString(R.string.new_note_gen_picture_failed);
+            return null;
+        }
     }
 }

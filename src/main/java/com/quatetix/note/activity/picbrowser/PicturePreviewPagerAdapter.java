@@ -1,8 +1,8 @@
 package com.quatetix.note.activity.picbrowser;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.quatetix.note.activity.picture.PictureViewFragment;
@@ -12,26 +12,26 @@ import java.util.ArrayList;
 /**
  * Pager adapter that makes one PictureViewFragment per image URL.
  */
-class PicturePreviewPagerAdapter extends t {
+class PicturePreviewPagerAdapter extends FragmentStatePagerAdapter {
 
     final PicturePreviewActivity activity;
 
     private ArrayList<String> imageUrls;
 
-    public PicturePreviewPagerAdapter(PicturePreviewActivity activity, m fragmentManager, java.util.ArrayList images) {
+    public PicturePreviewPagerAdapter(PicturePreviewActivity activity, FragmentManager fragmentManager, java.util.ArrayList images) {
         super(fragmentManager);
         this.activity = activity;
         imageUrls = images;
     }
 
     @Override
-    public int a(Object obj) {
+    public int getItemPosition(Object obj) {
         // -2 is the pager's "position none", so every page is rebuilt on each data-set change.
         return -2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         String url;
         try {
             // An out-of-range position yields a fragment with a null URL instead of throwing.
@@ -45,12 +45,12 @@ class PicturePreviewPagerAdapter extends t {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return imageUrls.size();
     }
 

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quatetix.note.activity.picbrowser.PicturePreviewActivity;
 import com.quatetix.note.activity.picbrowser.PictureViewActivity;
 import com.quatetix.note.util.BitmapUtil;
@@ -38,9 +38,9 @@ public class PicturePreviewFragment extends Fragment {
 	 * Taps reach only these three host activities; any other host ignores them.
 	 */
 	final void notifyTapToActivity() {
-		FragmentActivity activity = c();
+		FragmentActivity activity = getActivity();
 		if (activity instanceof PictureViewActivity) {
-			((PictureViewActivity) activity).onPictureTap();
+			((PictureViewActivity) activity).toggleTopTools();
 		} else if (activity instanceof PicturePreviewActivity) {
 			((PicturePreviewActivity) activity).onPictureTap();
 		} else if (activity instanceof WXEntryActivity) {
@@ -52,8 +52,8 @@ public class PicturePreviewFragment extends Fragment {
 	 * Shares the host activity's loader so every page uses the same one; unknown hosts give null
 	 * and no load.
 	 */
-	private f_2 getImageLoader() {
-		FragmentActivity activity = c();
+	private ImageLoader getImageLoader() {
+		FragmentActivity activity = getActivity();
 		if (activity instanceof PictureViewActivity) {
 			return ((PictureViewActivity) activity).imageLoader;
 		} else if (activity instanceof PicturePreviewActivity) {
@@ -64,8 +64,8 @@ public class PicturePreviewFragment extends Fragment {
 		return null;
 	}
 
-	private d_2 getDisplayOptions() {
-		FragmentActivity activity = c();
+	private DisplayImageOptions getDisplayOptions() {
+		FragmentActivity activity = getActivity();
 		if (activity instanceof PictureViewActivity) {
 			return ((PictureViewActivity) activity).imageOptions;
 		} else if (activity instanceof PicturePreviewActivity) {
@@ -80,7 +80,7 @@ public class PicturePreviewFragment extends Fragment {
 		PicturePreviewFragment fragment = new PicturePreviewFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("url", url);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -94,9 +94,9 @@ public class PicturePreviewFragment extends Fragment {
 		// zoom.
 		imageView.setOnClickListener(new PreviewClickListener(this));
 		// 按图片宽高比设置ImageView的尺寸
-		int maxWidth = d().getDisplayMetrics().widthPixels
+		int maxWidth = getResources().getDisplayMetrics().widthPixels
 				- 2
-				* d().getDimensionPixelOffset(
+				* getResources().getDimensionPixelOffset(
 						R.dimen.picbrowser_padding_left);
 		ViewGroup.LayoutParams lp = imageView.getLayoutParams();
 		int[] wh = BitmapUtil.getImageSize(url);
@@ -108,7 +108,7 @@ public class PicturePreviewFragment extends Fragment {
 			lp.height = maxWidth * wh[1] / wh[0];
 		} else {
 			// The second size lookup is tried only when the first gives a zero dimension.
-			wh = BitmapUtil.readImageSize(url);
+			wh = BitmapUtil.getExifSize(url);
 			// If both lookups fail, the layout's own size is kept.
 			if(wh[0] != 0 && wh[1] != 0) {
 				lp.width = maxWidth;
@@ -121,35 +121,35 @@ public class PicturePreviewFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Without a bundle, url stays null and loading is skipped.
-		url = b() != null ? b().getString("url") : null;
+		url = getArguments() != null ? getArguments().getString("url") : null;
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Needs the url plus the host's loader and options; otherwise the placeholder stays.
 		if (url != null) {
-			f_2 imageLoader = getImageLoader();
-			d_2 options = getDisplayOptions();
+			ImageLoader imageLoader = getImageLoader();
+			DisplayImageOptions options = getDisplayOptions();
 			if (imageLoader != null && options != null) {
-				imageLoader.a(url, imageView, options,
+				imageLoader.displayImage(url, imageView, options,
 						new PicturePreviewLoadListener(this));
 			}
 		}
 	}
 
 	@Override
-	public void m() {
+	public void onDestroyView() {
 		// The attacher is never assigned in this class, so this guard keeps teardown safe when it
 		// is null.
 		if (photoViewAttacher != null) {
-			photoViewAttacher.a();
+			photoViewAttacher.cleanup();
 			photoViewAttacher = null;
 		}
-		super.m();
+		super.onDestroyView();
 	}
 
 }

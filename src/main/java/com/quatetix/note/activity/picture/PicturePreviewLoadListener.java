@@ -5,15 +5,15 @@ import android.view.View;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.a.a.b.a.a_2;
-import com.a.a.b.a.k;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.quatetix.note.util.ToastUtils;
 
 /**
  * Drives the progress and placeholder views of a PicturePreviewFragment through the load
  * lifecycle.
  */
-class PicturePreviewLoadListener extends k {
+class PicturePreviewLoadListener extends SimpleImageLoadingListener {
 
 	final PicturePreviewFragment fragment;
 
@@ -22,28 +22,28 @@ class PicturePreviewLoadListener extends k {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Made visible at load start; success and failure both hide it.
 		fragment.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		fragment.defaultImageView.setVisibility(View.GONE);
 		fragment.progressBar.setVisibility(View.GONE);
 		//图片加载完成后更新photoViewAttacher
 		if(fragment.photoViewAttacher != null) {
-			fragment.photoViewAttacher.k();
+			fragment.photoViewAttacher.update();
 		}
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			FailReason failReason) {
 		// -1 marks a reason with no message, which suppresses the toast.
 		int stringId = -1;
-		switch(failReason.a()) {
+		switch(failReason.getType()) {
 		case IO_ERROR:
 			stringId = R.string.load_picture_error_io;
 			break;
