@@ -1,6 +1,8 @@
 package com.sina.weibo.sdk.openapi;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sina.weibo.sdk.LocalWeibo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -9,7 +11,8 @@ import com.sina.weibo.sdk.net.RequestListener;
 
 /**
  * Stand-in for the Sina Weibo SDK's statuses API: a post with a valid token goes into the local
- * outbox (LocalWeibo) and the listener gets the new status; otherwise it gets an error.
+ * outbox (LocalWeibo) and the listener gets the new status; otherwise it gets an error. As with
+ * the SDK's own asynchronous runner, the listener is called later on the main thread.
  */
 public class StatusesAPI {
 
@@ -27,12 +30,20 @@ public class StatusesAPI {
 		post(content + " [picture]", listener);
 	}
 
-	private void post(String text, RequestListener listener) {
-		if (!accessToken.isSessionValid()) {
-			listener.onWeiboException(new WeiboException("invalid access token"));
-			return;
+	private void post(final String text, final RequestListener listener) {
+		final boolean valid = accessToken.isSessionValid();
+		if (valid) {
+			LocalWeibo.post(text);
 		}
-		LocalWeibo.post(text);
-		listener.onComplete("{\"id\":" + LocalWeibo.getOutbox().size() + ",\"text\":\"\"}");
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (valid) {
+					listener.onComplete("{\"id\":" + LocalWeibo.getOutbox().size() + "}");
+				} else {
+					listener.onWeiboException(new WeiboException("invalid access token"));
+				}
+			}
+		});
 	}
 }

@@ -49,6 +49,8 @@ public class NoteShareActivityTest {
 		while (LocalWeibo.getOutbox().size() == posted && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(activity.getString(R.string.share_sina_weibo_success), ShadowToast.getTextOfLatestToast());
 		List<String> outbox = LocalWeibo.getOutbox();
 		assertEquals(posted + 1, outbox.size());
 		assertEquals("Hello from MemoPad", outbox.get(posted));
