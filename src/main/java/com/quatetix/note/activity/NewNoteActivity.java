@@ -14,8 +14,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.view.inputmethod.InputMethodManager;
 
 import aurora.lib.app.AuroraActivity;
 import aurora.lib.app.AuroraAlertDialog;
