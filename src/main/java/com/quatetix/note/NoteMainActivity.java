@@ -23,6 +23,7 @@ import aurora.lib.widget.OnIndexChangedListener;
 import cc.skdogier.qaoisdfg.R;
 
 import com.quatetix.note.activity.NewNoteActivity;
+import com.quatetix.note.activity.manager.NoteManageActivity;
 import com.quatetix.note.adapter.LabelAdapter;
 import com.quatetix.note.adapter.NoteListAdapter;
 import com.quatetix.note.bean.NoteResult;
@@ -53,6 +54,7 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 		OnIndexChangedListener, View.OnClickListener, DialogInterface.OnDismissListener {
 
 	static final int REQUEST_NOTE = 102;
+	static final int REQUEST_SETTINGS = 103;
 
 	Context mContext;
 	NoteDatabase mNoteDb;
@@ -140,11 +142,14 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 
 	/**
 	 * Back on the list after the editor, a label screen or the settings: labels and notes may
-	 * have changed.
+	 * have changed. The settings change them only by a restore, which returns RESULT_OK.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_SETTINGS && resultCode != RESULT_OK) {
+			return;
+		}
 		refreshLabels();
 		if (mIsSearchMode) {
 			mLoadFinished = false;
@@ -308,6 +313,9 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 		switch (id) {
 		case R.id.action_new_note:
 			newNote();
+			break;
+		case R.id.action_settings:
+			startActivityForResult(new Intent(this, NoteManageActivity.class), REQUEST_SETTINGS);
 			break;
 		default:
 			break;

@@ -93,7 +93,7 @@ class BackupTask extends AsyncTask {
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		this.progressDialog = AuroraProgressDialog.create(this.activity.context, null, this.activity.getResources().getString(R.string.note_backup_doing), true, false);
+		this.progressDialog = AuroraProgressDialog.createAndShow(this.activity.context, null, this.activity.getResources().getString(R.string.note_backup_doing), true, false);
 
 		this.progressDialog.show();
 	}

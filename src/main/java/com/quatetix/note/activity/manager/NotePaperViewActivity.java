@@ -25,7 +25,7 @@ public class NotePaperViewActivity extends Activity{
 		ImageView paperView = (ImageView) findViewById(R.id.paper_view);
 		// 0 means no paper was given, so the launcher icon is shown instead.
 		paperView.setImageResource((drawableId==0)?R.drawable.ic_launcher:drawableId);
-		paperView.setOnClickListener(new PaperViewClickListener(this));
+		paperView.setOnClickListener(new FinishClickListener(this));
 	}
 	
 	@Override

@@ -100,7 +100,7 @@ class RestoreTask extends AsyncTask {
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		this.progressDialog = AuroraProgressDialog.create(this.activity.context, null, this.activity.getResources().getString(R.string.note_restore_doing), true, false);
+		this.progressDialog = AuroraProgressDialog.createAndShow(this.activity.context, null, this.activity.getResources().getString(R.string.note_restore_doing), true, false);
 
 		this.progressDialog.show();
 	}
