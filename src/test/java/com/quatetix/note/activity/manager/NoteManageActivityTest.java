@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import aurora.lib.app.AuroraAlertDialog;
+import aurora.lib.widget.PopupMenu;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -25,6 +26,9 @@ import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.db.NoteDatabase;
 import com.quatetix.note.util.AppPaths;
 import com.quatetix.note.util.BooleanPrefs;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -106,6 +110,23 @@ public class NoteManageActivityTest {
 		content.getText().insert(0, "Dear Ann,");
 		content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		assertEquals("Dear Ann,\n        ", content.getText().toString());
+	}
+
+	@Test
+	public void shareMenuSendsTheAppPageToWeChatAndOpensTheWeiboScreen() {
+		NoteManageActivity manage = Robolectric.buildActivity(NoteManageActivity.class).setup().visible().get();
+		manage.findViewById(R.id.manage_share).performClick();
+		PopupMenu menu = manage.getMenuPopup();
+		assertTrue(menu.isShowing());
+		int sent = WXAPIFactory.getOutbox().size();
+		menu.listView.performItemClick(null, 2, 2);
+		SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getOutbox().get(sent);
+		assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+		assertEquals("http://www.notes.example", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+		menu.listView.performItemClick(null, 0, 0);
+		assertEquals(NoteShareActivity.class.getName(),
+				shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
