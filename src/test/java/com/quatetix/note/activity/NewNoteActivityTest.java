@@ -56,6 +56,7 @@ public class NewNoteActivityTest {
 
     @After
     public void tearDown() {
+        db.close();
         BooleanPrefs.setFlagBit(false);
     }
 
@@ -179,5 +180,19 @@ public class NewNoteActivityTest {
         longPressPicture(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("\nSea", activity.contentEdit.getText().toString());
+    }
+
+    @Test
+    public void deleteAfterSoundGroupDropsItsLastRecordingThenAsks() {
+        String group = "[image::::5/s/a.wav&1&A;/s/b.wav&1&B::::]";
+        NewNoteActivity activity = open(storedNote(group + "\nx")).get();
+        activity.contentEdit.setSelection(group.length());
+        key(activity, KeyEvent.KEYCODE_DEL);
+        assertEquals("[image::::5/s/a.wav&1&A::::]\nx", activity.contentEdit.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AuroraAlertDialog);
+
+        key(activity, KeyEvent.KEYCODE_DEL);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.deleteKeyEnabled);
     }
 }
