@@ -5,10 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -21,6 +23,7 @@ import aurora.lib.app.AuroraAlertDialog;
 import aurora.lib.app.AuroraAlertDialogBuilder;
 
 import com.analytics.agent.StatsReporter;
+import com.quatetix.note.activity.picbrowser.PictureViewActivity;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.LabelDatabase;
@@ -32,6 +35,7 @@ import com.quatetix.note.ui.SpanActionListener;
 import com.quatetix.note.ui.TagChangeListener;
 import com.quatetix.note.util.AppPaths;
 import com.quatetix.note.util.DeviceUtil;
+import com.quatetix.note.util.FileUtil;
 import com.quatetix.note.util.PreferenceUtil;
 import com.quatetix.note.widget.BaseSpan;
 import com.quatetix.note.widget.NoteEditText;
@@ -40,6 +44,8 @@ import com.quatetix.resources.util.DensityUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.UUID;
 
@@ -56,6 +62,16 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     private static final String CHECKED_TAG = "[image::::44::::]";
 
     private static final String UNCHECKED_TAG = "[image::::43::::]";
+
+    private static final int REQUEST_TAKE_PHOTO = 105;
+
+    private static final int REQUEST_SELECT_PHOTO = 106;
+
+    private static final int REQUEST_TAKE_VIDEO = 107;
+
+    private static final int REQUEST_SELECT_VIDEO = 108;
+
+    private static final int REQUEST_CROP_IMAGE = 109;
 
     /** The thread that the automatic saves run on, shared by the editors that are open. */
     static HandlerThread saveThread;
@@ -139,6 +155,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
 
     /** The text as last saved. */
     private String savedContent = "";
+
+    /** The file that the camera or the crop is asked to write, until its result comes. */
+    private File mediaFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,6 +250,73 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             contentEdit.updateSpan(playingSoundSpan);
             playingSoundSpan = null;
         }
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+        case REQUEST_TAKE_PHOTO:
+            insertMediaTag("1", mediaFile);
+            break;
+        case REQUEST_TAKE_VIDEO:
+            insertMediaTag("2", mediaFile);
+            break;
+        case REQUEST_SELECT_PHOTO:
+            insertMediaTag("1", copyPickedMedia(data.getData(), AppPaths.photoDir, ".jpg"));
+            break;
+        case REQUEST_SELECT_VIDEO:
+            insertMediaTag("2", copyPickedMedia(data.getData(), AppPaths.videoDir, ".mp4"));
+            break;
+        case REQUEST_CROP_IMAGE:
+            // The cropped copy takes the place of the picture that was cropped.
+            Editable text = contentEdit.getText();
+            int tagStart = text.toString().lastIndexOf("[image::::", clickedSpanEnd - 1);
+            text.replace(tagStart, clickedSpanEnd,
+                    buildTagSpannable("[image::::1" + Uri.fromFile(mediaFile) + "::::]"));
+            break;
+        default:
+            break;
+        }
+    }
+
+    /**
+     * Puts the tag of a picture (type "1") or video ("2") file at the cursor, on a line of its own.
+     */
+    private void insertMediaTag(String type, File file) {
+        if (file == null) {
+            return;
+        }
+        Editable text = contentEdit.getText();
+        int start = Math.max(contentEdit.getSelectionStart(), 0);
+        SpannableStringBuilder item = new SpannableStringBuilder();
+        if (start > 0 && text.charAt(start - 1) != '\n') {
+            item.append("\n");
+        }
+        item.append(buildTagSpannable("[image::::" + type + Uri.fromFile(file) + "::::]"));
+        item.append("\n");
+        text.replace(start, Math.max(contentEdit.getSelectionEnd(), start), item);
+    }
+
+    /**
+     * Copies a picture or video picked in the gallery into the note's folder; null when it cannot
+     * be read.
+     */
+    private File copyPickedMedia(Uri uri, File dir, String suffix) {
+        File file = newMediaFile(dir, suffix);
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
+            try {
+                return FileUtil.writeStreamToFile(in, file) ? file : null;
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static File newMediaFile(File dir, String suffix) {
+        dir.mkdirs();
+        return new File(dir, UUID.randomUUID() + suffix);
     }
 
     @Override
@@ -462,26 +548,57 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         return tagChangeHandler;
     }
 
-    // The menu's actions for pictures and video, labels, reminders and sharing as a picture, and
-    // the labels picked for the note; the screens they lead to fill them in.
-
     void takePhoto() {
+        mediaFile = newMediaFile(AppPaths.photoDir, ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+        startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
+    /**
+     * Opens the gallery: kind 0 picks a picture, 1 a video.
+     */
     void selectMedia(int kind) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(kind == 0 ? "image/*" : "video/*");
+        startActivityForResult(intent, kind == 0 ? REQUEST_SELECT_PHOTO : REQUEST_SELECT_VIDEO);
     }
 
     void takeVideo() {
+        mediaFile = newMediaFile(AppPaths.videoDir, ".mp4");
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+        startActivityForResult(intent, REQUEST_TAKE_VIDEO);
     }
+
+    // The picture menu's actions work on the picture tapped last (clickedSource, clickedSpanEnd).
 
     void cropImage() {
+        mediaFile = newMediaFile(AppPaths.cropDir, ".jpg");
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(Uri.parse(clickedSource), "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+        startActivityForResult(intent, REQUEST_CROP_IMAGE);
     }
 
+    /**
+     * Opens the picture browser over the note's pictures at the tapped one.
+     */
     void viewImage() {
+        Intent intent = new Intent(this, PictureViewActivity.class);
+        intent.putExtra("url", clickedSource);
+        intent.putExtra("content", contentEdit.getText().toString());
+        startActivity(intent);
     }
 
     void removeImage() {
+        new ImageTagRemoveListener(this, clickedSpanEnd, clickedImageType, clickedSource, -1)
+                .onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
+
+    // The menu's actions for labels, reminders and sharing as a picture, and the labels picked
+    // for the note; the screens they lead to fill them in.
 
     void addLabel() {
     }

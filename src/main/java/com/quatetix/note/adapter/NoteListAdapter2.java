@@ -314,7 +314,7 @@ public class NoteListAdapter2 extends BaseAdapter {
                                 * drawableSize[1] / drawableSize[0];
                     } else {
                         drawableSize = BitmapUtil
-                                .decodeImageSize(imageToLoad);
+                                .getExifSize(imageToLoad);
                         if (drawableSize[0] != 0
                                 && drawableSize[1] != 0) {
                             params.height = imageWidth

@@ -25,8 +25,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Stores a one-based index, which updateIndexText relies on.
-        activity.currentIndex = position + 1;
+        activity.currentIndex = position;
         activity.currentIndexText.setText(String.valueOf(position + 1));
     }
 

@@ -73,15 +73,10 @@ public class PictureViewActivity extends FragmentActivity implements View.OnClic
     }
 
     /**
-     * currentIndex starts zero-based, but PageChangeListener stores position + 1. So 0 shows "1"
-     * and any other value is shown as is. Selecting the third page stores 3 and shows "3".
+     * currentIndex is zero-based, like the pager's positions; the text shows it from 1.
      */
     final void updateIndexText() {
-        if (currentIndex == 0) {
-            currentIndexText.setText(String.valueOf(currentIndex + 1));
-        } else {
-            currentIndexText.setText(String.valueOf(currentIndex));
-        }
+        currentIndexText.setText(String.valueOf(currentIndex + 1));
         totalNumText.setText("/" + totalCount);
     }
 

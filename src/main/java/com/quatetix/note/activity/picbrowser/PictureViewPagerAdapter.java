@@ -41,8 +41,7 @@ class PictureViewPagerAdapter extends FragmentStatePagerAdapter {
             url = null;
         }
 
-        // Flags the fragment when its position equals currentIndex. That index is one-based after
-        // any page change but zero-based before one.
+        // Flags the fragment when its position equals currentIndex.
         return PictureViewFragment.newInstance(url, activity.currentIndex == position);
     }
 
