@@ -548,6 +548,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         return tagChangeHandler;
     }
 
+    // The menu's actions for pictures and video, labels, reminders and sharing as a picture, and
+    // the labels picked for the note; the screens they lead to fill them in.
+
     void takePhoto() {
         mediaFile = newMediaFile(AppPaths.photoDir, ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -596,9 +599,6 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         new ImageTagRemoveListener(this, clickedSpanEnd, clickedImageType, clickedSource, -1)
                 .onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
-
-    // The menu's actions for labels, reminders and sharing as a picture, and the labels picked
-    // for the note; the screens they lead to fill them in.
 
     void addLabel() {
     }
