@@ -12,7 +12,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
 import android.text.Editable;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,11 +24,13 @@ import com.quatetix.note.NoteMainActivity;
 import com.quatetix.note.activity.picbrowser.PictureViewActivity;
 import com.quatetix.note.util.DeviceUtil;
 import com.quatetix.note.widget.BaseSpan;
+import com.quatetix.note.widget.NoteEditText;
 import com.quatetix.note.widget.SpanType;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -77,19 +82,28 @@ public class NotePicturesTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
-    /** Marks the index-th picture as tapped, as a tap on its span does before the picture menu. */
-    private static void tapPicture(NewNoteActivity activity, int index) {
-        Editable text = activity.contentEdit.getText();
-        BaseSpan span = text.getSpans(0, text.length(), BaseSpan.class)[index];
-        activity.clickedImageType = "1";
-        activity.clickedSpan = span;
-        activity.clickedSpanEnd = text.getSpanEnd(span);
-        activity.clickedSource = span.getSource();
+    /** Taps the index-th span of the editor with a finger. */
+    private static void tapSpan(NewNoteActivity activity, int index) {
+        NoteEditText edit = activity.contentEdit;
+        Editable text = edit.getText();
+        int start = text.getSpanStart(text.getSpans(0, text.length(), BaseSpan.class)[index]);
+        Layout layout = edit.getLayout();
+        int line = layout.getLineForOffset(start);
+        float x = edit.getTotalPaddingLeft() + layout.getPrimaryHorizontal(start) + 5;
+        float y = edit.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2 - edit.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        edit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        edit.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static NewNoteActivity editor() {
+        NewNoteActivity activity = Robolectric.buildActivity(NewNoteActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static NewNoteActivity editorWithTwoPictures() throws IOException {
-        NewNoteActivity activity = Robolectric.buildActivity(NewNoteActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NewNoteActivity activity = editor();
         pickPicture(activity, galleryPicture("sea.png"));
         pickPicture(activity, galleryPicture("hill.png"));
         return activity;
@@ -125,7 +139,7 @@ public class NotePicturesTest {
     @Test
     public void viewOpensTheBrowserAtTheTappedPicture() throws IOException {
         NewNoteActivity activity = editorWithTwoPictures();
-        tapPicture(activity, 1);
+        tapSpan(activity, 1);
         new ActionMenuListener(activity).onIndexChanged(R.id.action_view_image);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureViewActivity.class.getName(), view.getComponent().getClassName());
@@ -151,7 +165,7 @@ public class NotePicturesTest {
     public void removeTakesTheTappedPictureOut() throws IOException {
         NewNoteActivity activity = editorWithTwoPictures();
         String second = DeviceUtil.getImagePaths(activity.contentEdit.getText().toString()).get(1);
-        tapPicture(activity, 0);
+        tapSpan(activity, 0);
         new ActionMenuListener(activity).onIndexChanged(R.id.action_remove_image);
         assertEquals("\n[image::::1" + second + "::::]\n", activity.contentEdit.getText().toString());
         activity.saveNote();
@@ -160,10 +174,9 @@ public class NotePicturesTest {
 
     @Test
     public void cropReplacesThePictureWithTheCroppedCopy() throws IOException {
-        NewNoteActivity activity = Robolectric.buildActivity(NewNoteActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NewNoteActivity activity = editor();
         pickPicture(activity, galleryPicture("sea.png"));
-        tapPicture(activity, 0);
+        tapSpan(activity, 0);
         new ActionMenuListener(activity).onIndexChanged(R.id.action_crop_image);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(activity.clickedSource, crop.intent.getData().toString());
@@ -171,5 +184,24 @@ public class NotePicturesTest {
         assertEquals("crop", new File(cropped.getPath()).getParentFile().getName());
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
         assertEquals("[image::::1" + cropped + "::::]\n", activity.contentEdit.getText().toString());
+    }
+
+    @Test
+    public void aTapOnAVideoPlaysIt() throws IOException {
+        NewNoteActivity activity = editor();
+        new ActionMenuListener(activity).onIndexChanged(R.id.action_select_video);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("video/*", request.intent.getType());
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] { 0, 0, 0, 24 });
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        String video = DeviceUtil.findMatches(activity.contentEdit.getText().toString(), "\\[image::::2(.*?)::::\\]").get(0);
+        assertEquals("video", new File(Uri.parse(video).getPath()).getParentFile().getName());
+
+        tapSpan(activity, 0);
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/mp4", play.getType());
+        assertEquals(video, play.getDataString());
     }
 }
