@@ -127,6 +127,10 @@ public class NoteEditText extends EditText {
         }
     }
 
+    /**
+     * A touch on a span also goes to the text field, so that a drag from it scrolls; a tap or a
+     * long press on it ends there as a cancel, which leaves the cursor where it was.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int x = (int) event.getX();
@@ -139,16 +143,13 @@ public class NoteEditText extends EditText {
                 touchY = y;
                 setIsHandleEvent(true);
                 postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
-                return true;
             }
             break;
         case MotionEvent.ACTION_MOVE:
-            if (touchedSpan != null) {
-                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (Math.abs(x - touchX) > slop || Math.abs(y - touchY) > slop) {
-                    setIsHandleEvent(false);
-                }
-                return true;
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (isHandleEvent && (Math.abs(x - touchX) > slop || Math.abs(y - touchY) > slop)) {
+                setIsHandleEvent(false);
+                touchedSpan = null;
             }
             break;
         case MotionEvent.ACTION_UP:
@@ -163,7 +164,7 @@ public class NoteEditText extends EditText {
                     }
                 }
                 touchedSpan = null;
-                return true;
+                event.setAction(MotionEvent.ACTION_CANCEL);
             }
             break;
         case MotionEvent.ACTION_CANCEL:
@@ -174,6 +175,14 @@ public class NoteEditText extends EditText {
             break;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * A long press on a span is the span's; the text field's own (selection) does not start.
+     */
+    @Override
+    public boolean performLongClick() {
+        return touchedSpan != null || super.performLongClick();
     }
 
     /**
