@@ -197,4 +197,25 @@ public class NewNoteActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.deleteKeyEnabled);
     }
+
+    private static void tap(NewNoteActivity activity, int line) {
+        Layout layout = activity.contentEdit.getLayout();
+        float x = activity.contentEdit.getTotalPaddingLeft() + 5;
+        float y = activity.contentEdit.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2;
+        long now = SystemClock.uptimeMillis();
+        activity.contentEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.contentEdit.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tapOnChecklistBoxTogglesItem() {
+        NewNoteActivity activity = open(storedNote("Shop\n[image::::43::::]milk")).get();
+        tap(activity, 1);
+        Editable text = activity.contentEdit.getText();
+        assertEquals("Shop\n[image::::44::::]milk", text.toString());
+        assertEquals(1, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
+        tap(activity, 1);
+        assertEquals("Shop\n[image::::43::::]milk", activity.contentEdit.getText().toString());
+    }
 }
