@@ -22,6 +22,7 @@ import cc.skdogier.qaoisdfg.R;
 
 import com.quatetix.note.NoteMainActivity;
 import com.quatetix.note.activity.NewNoteActivity;
+import com.quatetix.note.alarm.AlarmScheduler;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.db.NoteDatabase;
 import com.quatetix.note.util.AppPaths;
@@ -33,6 +34,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +53,13 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoteManageActivityTest {
 
+	/** The restore made the alarm scheduler, which keeps this test's database: the next test gets a new one. */
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		BooleanPrefs.setFlagBit(false);
+		Field scheduler = AlarmScheduler.class.getDeclaredField("instance");
+		scheduler.setAccessible(true);
+		scheduler.set(null, null);
 	}
 
 	@Test
