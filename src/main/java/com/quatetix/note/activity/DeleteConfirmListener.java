@@ -14,7 +14,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.activity.noteAdapter.setDeleteState(true);
+		owner.activity.noteAdapter.setSelectable(true);
 		owner.activity.listView.deleteSelectedItem();
 	}
 }

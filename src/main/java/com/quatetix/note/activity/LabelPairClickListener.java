@@ -37,10 +37,10 @@ class LabelPairClickListener implements android.content.DialogInterface.OnClickL
             Boolean boolean1 = (Boolean)iterator.next();
             if(boolean1.booleanValue())
                 if(++checkedSize == 1)
-                    labelNameArr[0] = (String)labelNames.get(i);
+                    labelNameArr[0] = labelNames.get(i).toString();
                 else
                     if(checkedSize == 2)
-                        labelNameArr[1] = (String)labelNames.get(i);
+                        labelNameArr[1] = labelNames.get(i).toString();
             // i advances for every entry, checked or not, to keep it aligned with labelNames.
             i++;
         } while(true);

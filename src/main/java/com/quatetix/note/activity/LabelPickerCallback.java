@@ -35,7 +35,7 @@ class LabelPickerCallback implements MultiChoiceInputListener {
     }
 
     @Override
-    public void onInputConfirmed(DialogInterface dialoginterface, int i, boolean rejected, CharSequence charsequence) {
+    public void onItemChecked(DialogInterface dialoginterface, int i, boolean rejected, CharSequence charsequence) {
         // When the dialog reports the input as rejected, nothing is stored and only a notice is
         // shown.
         if(rejected) {
@@ -45,16 +45,13 @@ class LabelPickerCallback implements MultiChoiceInputListener {
             TaskInfo taskinfo = new TaskInfo();
             taskinfo.setPath(s);
             taskinfo.setTimestamp(System.currentTimeMillis());
-            // The label is persisted and added to the activity's list before the dialog lists are
-            // updated.
+            // The label is persisted and added to the activity's list; the dialog then puts it into
+            // the lists in front of the last entry, checked.
             activity.labelDao.insert(taskinfo);
             activity.labels.add(taskinfo);
-            // New labels go in front of the last entry and start out checked
-            labelNames.add(-1 + labelNames.size(), s);
-            checkedStates.add(checkedStates.size() - 1, Boolean.valueOf(true));
-            // Recount after adding, since the new label is checked and may push the total over
-            // two.
-            int checkedSize = 0;
+            // The count starts at one for the new label, since it is checked and may push the total
+            // over two.
+            int checkedSize = 1;
             Iterator iterator = checkedStates.iterator();
             do {
                 if(!iterator.hasNext())
@@ -75,7 +72,7 @@ class LabelPickerCallback implements MultiChoiceInputListener {
     }
 
     @Override
-    public void onInputViewCreated(EditText edittext, Button button) {
+    public void bindInput(EditText edittext, Button button) {
         // Starts disabled so an empty name cannot be confirmed before any typing.
         button.setEnabled(false);
         edittext.addTextChangedListener(new NonEmptyTextWatcher(this, edittext, button));

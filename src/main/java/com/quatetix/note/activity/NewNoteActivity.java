@@ -31,6 +31,7 @@ import com.quatetix.note.widget.NoteEditText;
 import com.quatetix.note.widget.SoundSpan;
 import com.quatetix.resources.util.DensityUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -474,10 +475,44 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     void removeImage() {
     }
 
+    /**
+     * The label dialog: every label, checked when the note carries it, and last a row that adds a
+     * new label. OK gives the note the first two checked.
+     */
     void addLabel() {
+        labels = labelDao.queryAllLabels();
+        ArrayList<CharSequence> labelNames = new ArrayList<CharSequence>();
+        ArrayList<Boolean> checkedStates = new ArrayList<Boolean>();
+        for (TaskInfo label : labels) {
+            labelNames.add(label.getPath());
+            checkedStates.add(noteData != null && (label.getPath().equals(noteData.getCoverUrl())
+                    || label.getPath().equals(noteData.getDownloadUrl())));
+        }
+        labelNames.add(getString(R.string.note_add_label));
+        checkedStates.add(false);
+        labelDialog = new AuroraAlertDialogBuilder(this)
+                .setTitle(R.string.note_choose_label)
+                .setMultiChoiceItems(labelNames, checkedStates,
+                        new LabelPickerCallback(this, checkedStates, labelNames))
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok,
+                        new LabelPairClickListener(this, checkedStates, labelNames))
+                .create();
+        labelDialog.show();
     }
 
-    void applyLabels(String first, String second) {
+    /**
+     * Stores the labels ("" for none) on the note; a new note is stored now, even without text.
+     */
+    synchronized void applyLabels(String first, String second) {
+        if (noteData == null) {
+            savedContent = null;
+        }
+        saveNote();
+        noteData.setCoverUrl(first);
+        noteData.setDownloadUrl(second);
+        noteDb.update(noteData);
+        setResult(RESULT_OK);
     }
 
     void addReminder() {

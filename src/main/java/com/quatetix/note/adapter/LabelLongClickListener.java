@@ -29,8 +29,8 @@ class LabelLongClickListener implements View.OnLongClickListener {
                         new LabelDeleteListener(this, position))
                 .setNegativeButton(android.R.string.cancel, null).create();
         adapter.dialog.show();
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // The long click is taken, so the label does not also open.
+        return true;
     }
 
 }

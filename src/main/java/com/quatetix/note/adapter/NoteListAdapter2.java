@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.util.BitmapUtil;
 import com.quatetix.note.util.DateUtil;
@@ -31,8 +31,8 @@ public class NoteListAdapter2 extends BaseAdapter {
     private LayoutInflater inflater = null;
     private ArrayList<NoteResult> notes = new ArrayList<NoteResult>();
     private ImageCacheLoader thumbnailLoader;
-    private d_2 displayOptions;
-    private f_2 imageLoader = f_2.a();
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private String keyword;
     private int imageWidth = 0;
     private int imageHeight = 0;
@@ -59,13 +59,13 @@ public class NoteListAdapter2 extends BaseAdapter {
                 .getDimensionPixelOffset(R.dimen.note_list2_item_pic_min_height);
         maxImageHeight = res
                 .getDimensionPixelOffset(R.dimen.note_list2_item_pic_max_height);
-        displayOptions = new e_2()
-                .a(com.a.a.b.a.e.EXACTLY)
-                .a(R.color.image_loading_default)
-                .b(R.color.transparent)
-                .c(R.color.transparent)
-                .a(true)
-                .a(Bitmap.Config.RGB_565).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnLoading(R.color.image_loading_default)
+                .showImageForEmptyUri(R.color.transparent)
+                .showImageOnFail(R.color.transparent)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         // Video thumbnails use the fixed column width and default height, because only photo cells
         // are resized to match their aspect ratio.
         thumbnailLoader = new ImageCacheLoader(this.context, imageWidth, imageHeight);
@@ -314,7 +314,7 @@ public class NoteListAdapter2 extends BaseAdapter {
                                 * drawableSize[1] / drawableSize[0];
                     } else {
                         drawableSize = BitmapUtil
-                                .decodeImageSize(imageToLoad);
+                                .getExifSize(imageToLoad);
                         if (drawableSize[0] != 0
                                 && drawableSize[1] != 0) {
                             params.height = imageWidth
@@ -331,8 +331,8 @@ public class NoteListAdapter2 extends BaseAdapter {
                 }
                 holder.attachmentPhotoImage.setLayoutParams(params);
 
-                imageLoader.a(imageToLoad, holder.attachmentPhotoImage,
-                        displayOptions, true);
+                imageLoader.displayImage(imageToLoad, holder.attachmentPhotoImage,
+                        displayOptions);
                 holder.attachmentPhotoView.setVisibility(View.VISIBLE);
                 holder.attachmentVideoView.setVisibility(View.GONE);
             } else {

@@ -52,6 +52,16 @@ public class LabelDatabase {
         return labels;
     }
 
+    /**
+     * The row id of the label with this name, or null.
+     */
+    public String getLabelId(String name) {
+        Cursor cursor = db.rawQuery("SELECT _id FROM labels WHERE name = ?", new String[] { name });
+        String labelId = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return labelId;
+    }
+
     public void deleteLabel(String labelId) {
         db.delete("labels", "_id = ?", new String[] { labelId });
     }

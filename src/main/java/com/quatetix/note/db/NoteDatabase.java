@@ -16,7 +16,9 @@ public class NoteDatabase {
 
     private static final String ORDER = " ORDER BY update_time DESC, _id DESC";
 
-    private static final String BY_LABEL = " FROM notes WHERE label1 = ? OR label2 = ?";
+    /** Notes carry label names; a label is asked for by its row id, which outlasts a rename. */
+    private static final String BY_LABEL = " FROM notes WHERE label1 = (SELECT name FROM labels WHERE _id = ?)"
+            + " OR label2 = (SELECT name FROM labels WHERE _id = ?)";
 
     private final NoteDbHelper helper;
 
@@ -108,23 +110,23 @@ public class NoteDatabase {
         return query("SELECT * FROM notes WHERE content LIKE ?" + ORDER, "%" + text + "%");
     }
 
-    public int getNoteCountByLabel(String label) {
-        return count("SELECT COUNT(*)" + BY_LABEL, label, label);
+    public int getNoteCountByLabel(String labelId) {
+        return count("SELECT COUNT(*)" + BY_LABEL, labelId, labelId);
     }
 
     /**
      * @param pageIndex the page to read, counted from 1
      */
-    public ArrayList<NoteResult> getNotesByLabel(String label, int pageIndex, int pageSize) {
-        return query("SELECT *" + BY_LABEL + ORDER + " LIMIT ? OFFSET ?", label, label,
+    public ArrayList<NoteResult> getNotesByLabel(String labelId, int pageIndex, int pageSize) {
+        return query("SELECT *" + BY_LABEL + ORDER + " LIMIT ? OFFSET ?", labelId, labelId,
                 String.valueOf(pageSize), String.valueOf((pageIndex - 1) * pageSize));
     }
 
     /**
      * The note that follows the first pageIndex pages once one of them was deleted, or null.
      */
-    public NoteResult getNextNote(String label, int pageIndex, int pageSize) {
-        ArrayList<NoteResult> notes = query("SELECT *" + BY_LABEL + ORDER + " LIMIT 1 OFFSET ?", label, label,
+    public NoteResult getNextNote(String labelId, int pageIndex, int pageSize) {
+        ArrayList<NoteResult> notes = query("SELECT *" + BY_LABEL + ORDER + " LIMIT 1 OFFSET ?", labelId, labelId,
                 String.valueOf(pageIndex * pageSize - 1));
         return notes.isEmpty() ? null : notes.get(0);
     }

@@ -22,8 +22,8 @@ class PendingLayoutRunnable implements Runnable {
 				adapterView.post(this);
 			}
 		} else {
-			PLA_AdapterView.fireOnSelected(adapterView);
-			PLA_AdapterView.performAccessibilityActionsOnSelected(adapterView);
+			adapterView.fireOnSelected();
+			adapterView.performAccessibilityActionsOnSelected();
 		}
 	}
 }

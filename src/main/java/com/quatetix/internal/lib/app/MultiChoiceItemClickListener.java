@@ -36,8 +36,9 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // checkedStates is read above before this null and size check, so it must already hold an
-        // entry for this position.
-        if (this.alertParams.checkedStates != null && this.alertParams.checkedStates.size() > 0) {
+        // entry for this position. The add-item row's entry stays unchecked: it is no item.
+        if (this.alertParams.checkedStates != null && this.alertParams.checkedStates.size() > 0
+                && !(this.alertParams.hasAddItem && position == this.alertParams.items.size() - 1)) {
             this.alertParams.checkedStates.set(position, isChecked);
         }
 
