@@ -36,7 +36,7 @@ public class LabelDatabaseTest {
         renamed.setPath("Office");
         labels.updateLabel(renamed, String.valueOf(all.get(0).getIndex()));
         assertEquals("Office", labels.queryAllLabels().get(0).getPath());
-        assertEquals(1, notes.getNoteCountByLabel("Office"));
+        assertEquals(1, notes.getNoteCountByLabel(labels.getLabelId("Office")));
 
         labels.deleteLabel(String.valueOf(all.get(1).getIndex()));
         all = labels.queryAllLabels();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quatetix.note.bean.NoteResult;
+import com.quatetix.note.bean.TaskInfo;
 
 import java.util.ArrayList;
 
@@ -54,14 +55,20 @@ public class NoteDatabaseTest {
         assertEquals(1, db.searchNotes("apple").size());
         assertTrue(db.searchNotes("pear").isEmpty());
 
-        assertEquals(2, db.getNoteCountByLabel("Life"));
-        ArrayList<NoteResult> lifePage = db.getNotesByLabel("Life", 1, 1);
+        LabelDatabase labels = new LabelDatabase(RuntimeEnvironment.getApplication());
+        labels.open();
+        TaskInfo label = new TaskInfo();
+        label.setPath("Life");
+        String life = String.valueOf(labels.insert(label));
+        labels.close();
+        assertEquals(2, db.getNoteCountByLabel(life));
+        ArrayList<NoteResult> lifePage = db.getNotesByLabel(life, 1, 1);
         assertEquals("call mum", lifePage.get(0).getAuthor());
 
         db.deleteNote(String.valueOf(lifePage.get(0).getCode()));
         assertNull(db.getNote(lifePage.get(0).getCode()));
-        assertEquals(1, db.getNoteCountByLabel("Life"));
-        assertEquals("buy apples", db.getNextNote("Life", 1, 1).getAuthor());
-        assertNull(db.getNextNote("Life", 2, 1));
+        assertEquals(1, db.getNoteCountByLabel(life));
+        assertEquals("buy apples", db.getNextNote(life, 1, 1).getAuthor());
+        assertNull(db.getNextNote(life, 2, 1));
     }
 }
