@@ -16,6 +16,7 @@ import android.widget.ListView;
 import aurora.lib.app.AuroraAlertDialog;
 
 import com.quatetix.note.NoteMainActivity;
+import com.quatetix.note.alarm.AlarmScheduler;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.LabelDatabase;
@@ -24,6 +25,7 @@ import com.quatetix.note.db.NoteDatabase;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -38,6 +41,12 @@ import cc.skdogier.qaoisdfg.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LabelTabActivity2Test {
+
+	/** The alarm scheduler is a process-wide singleton; each test has a new application. */
+	@After
+	public void tearDown() {
+		ReflectionHelpers.setStaticField(AlarmScheduler.class, "instance", null);
+	}
 
 	@Test
 	public void aTapOnALabelListsItsNotesAndALongPressDeletesOne() {

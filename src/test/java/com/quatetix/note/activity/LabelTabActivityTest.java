@@ -31,6 +31,7 @@ import com.quatetix.note.db.NoteDatabase;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ import cc.skdogier.qaoisdfg.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LabelTabActivityTest {
+
+	/** The alarm scheduler is a process-wide singleton; each test has a new application. */
+	@After
+	public void tearDown() {
+		ReflectionHelpers.setStaticField(AlarmScheduler.class, "instance", null);
+	}
 
 	@Test
 	public void renameSlideToDeleteAndDeleteTheLabel() {
