@@ -3,6 +3,9 @@ package com.quatetix.note.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -11,11 +14,14 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
+import android.view.inputmethod.InputMethodManager;
 
 import aurora.lib.app.AuroraActivity;
 import aurora.lib.app.AuroraAlertDialog;
 import aurora.lib.app.AuroraAlertDialogBuilder;
 
+import com.analytics.agent.StatsReporter;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.LabelDatabase;
@@ -25,15 +31,21 @@ import com.quatetix.note.ui.LoadingDialog;
 import com.quatetix.note.ui.OnSpanLongClickListener;
 import com.quatetix.note.ui.SpanActionListener;
 import com.quatetix.note.ui.TagChangeListener;
+import com.quatetix.note.util.AppPaths;
 import com.quatetix.note.util.DeviceUtil;
+import com.quatetix.note.util.PreferenceUtil;
 import com.quatetix.note.widget.BaseSpan;
 import com.quatetix.note.widget.NoteEditText;
 import com.quatetix.note.widget.SoundSpan;
 import com.quatetix.resources.util.DensityUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -116,7 +128,6 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
 
     private AutoSaveRunnable autoSave;
 
-    /** Set by the handler of span taps once the player it opens for recordings is there. */
     private SpanActionListener spanClickHandler;
 
     private OnSpanLongClickListener spanLongClickHandler;
@@ -151,7 +162,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         numberButton.setOnClickListener(this);
         bulletButton.setOnClickListener(this);
         checkButton.setOnClickListener(this);
+        recordButton.setOnClickListener(this);
 
+        spanClickHandler = new SpanActionHandler(this);
         spanLongClickHandler = new SpanClickListener(this);
         tagChangeHandler = new ImageTagStateListener(this);
         contentEdit.setSpanListeners(spanClickHandler, spanLongClickHandler, tagChangeHandler);
@@ -222,6 +235,29 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             playingSoundSpan.setPlaying(false);
             contentEdit.updateSpan(playingSoundSpan);
             playingSoundSpan = null;
+        } else if (requestCode == 101) {
+            recordButton.setSelected(false);
+            if (resultCode == RESULT_OK && data != null) {
+                addRecording(data.getStringExtra("url"), data.getLongExtra("duration", 0));
+            }
+        }
+    }
+
+    /**
+     * Adds a recording ("url&amp;duration&amp;shortFileName") to the note's sound group, or starts
+     * the group at the cursor.
+     */
+    void addRecording(String path, long duration) {
+        String name = new File(path).getName();
+        String entry = path + "&" + duration + "&" + name.substring(0, name.lastIndexOf('.'));
+        Editable text = contentEdit.getText();
+        Matcher group = Pattern.compile("\\[image::::5(.*?)::::\\]").matcher(text);
+        if (group.find()) {
+            text.replace(group.start(), group.end(),
+                    buildTagSpannable("[image::::5" + group.group(1) + ";" + entry + "::::]"));
+        } else {
+            text.insert(Math.max(0, contentEdit.getSelectionStart()),
+                    buildTagSpannable("[image::::5" + entry + "::::]"));
         }
     }
 
@@ -280,6 +316,16 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             break;
         case R.id.btn_check_list:
             insertListItem("3", 4, false);
+            break;
+        case R.id.btn_record:
+            // With the keyboard up, the recorder opens once the keyboard has gone.
+            if (keyboardShown) {
+                pendingRunnable = new StartRecordRunnable(this);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
+            } else {
+                new StartRecordRunnable(this).run();
+            }
             break;
         default:
             break;
@@ -519,5 +565,37 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     }
 
     void generatePicture() {
+        PreferenceUtil.putInt("share_times", PreferenceUtil.getInt("share_times") + 1);
+        StatsReporter.onEvent(this, "share_times");
+        new PictureGenerateTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
+    }
+
+    /**
+     * Draws the laid-out view into a PNG under AppPaths.pictureDir.
+     *
+     * @return the picture's path; null without a view, or when it fails, with the error text in
+     *         result
+     */
+    static String generatePictureUrl(NewNoteActivity activity, TextView view, TextHolder result) {
+        if (view == null) {
+            return null;
+        }
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            AppPaths.pictureDir.mkdirs();
+            File file = new File(AppPaths.pictureDir, "note_" + System.currentTimeMillis() + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+                bitmap.recycle();
+            }
+            return file.getAbsolutePath();
+        } catch (Exception | OutOfMemoryError e) {
+            result.value = activity.getString(R.string.new_note_gen_picture_failed);
+            return null;
+        }
     }
 }
