@@ -151,8 +151,9 @@ public abstract class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
 		switch (ev.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				removeCallbacks(longPressCheck);
-				// A touch stops a fling; the finger then drags the list on.
-				dragging = !scroller.isFinished();
+				// A touch stops a fling; the finger then drags the list on. The down event can come
+				// twice, through onInterceptTouchEvent and then onTouchEvent.
+				dragging = dragging || !scroller.isFinished();
 				scroller.abortAnimation();
 				downY = y;
 				lastY = y;
