@@ -31,9 +31,6 @@ public final class LayoutIds {
 	public static final int aurora_date_picker = R.layout.aurora_date_picker;
 	public static final int aurora_magicbar_listview_item = R.layout.aurora_magicbar_listview_item;
 	public static final int aurora_loading_view_layout = R.layout.aurora_loading_view_layout;
-	public static final int aurora_text_toolbar = R.layout.aurora_text_toolbar;
-	public static final int aurora_searchview_activity = R.layout.aurora_searchview_activity;
-	public static final int aurora_listview_header = R.layout.aurora_listview_header;
 
 	private LayoutIds() {
 	}
