@@ -16,6 +16,7 @@ import aurora.lib.app.AuroraActivity;
 import aurora.lib.app.AuroraAlertDialog;
 import aurora.lib.app.AuroraAlertDialogBuilder;
 
+import com.quatetix.note.alarm.NoteAlarmReceiver;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.LabelDatabase;
@@ -221,6 +222,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             playingSoundSpan.setPlaying(false);
             contentEdit.updateSpan(playingSoundSpan);
             playingSoundSpan = null;
+        }
+        if (requestCode == 105 && resultCode == RESULT_OK) {
+            saveReminder(data.getIntExtra("reminder_status", 0), data.getLongExtra("reminder_time", 0L));
         }
     }
 
@@ -481,6 +485,27 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     }
 
     void addReminder() {
+        Intent intent = new Intent(this, AddOrEditReminderActivity.class);
+        if (noteData != null) {
+            intent.putExtra("reminder_status", noteData.getStatus());
+            intent.putExtra("reminder_time", noteData.getStartTime());
+        }
+        startActivityForResult(intent, 105);
+    }
+
+    /**
+     * Keeps the reminder that the reminder screen hands back (a new note is saved first) and sets
+     * or cancels its alarm.
+     */
+    synchronized void saveReminder(int status, long time) {
+        saveNote();
+        if (noteData == null) {
+            return;
+        }
+        noteData.setStatus(status);
+        noteData.setStartTime(time);
+        noteDb.update(noteData);
+        NoteAlarmReceiver.updateAlarm(noteData.getCode(), status == 1 ? 1 : 2);
     }
 
     void generatePicture() {

@@ -16,6 +16,6 @@ class ReminderDateListener implements ReminderDateCallback {
 
 	@Override
 	public void onDateSet(Calendar buffer) {
-		AddOrEditReminderActivity.setReminderDate(activity, buffer);
+		activity.setReminderDate(buffer);
 	}
 }

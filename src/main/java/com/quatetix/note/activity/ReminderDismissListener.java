@@ -3,7 +3,7 @@ package com.quatetix.note.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that calls applyReminder with the second flag false.
+ * OK in the dialog that asks to clear the reminder: saveReminder with the second flag false.
  */
 class ReminderDismissListener implements DialogInterface.OnClickListener {
 	final AddOrEditReminderActivity activity;
@@ -14,6 +14,6 @@ class ReminderDismissListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AddOrEditReminderActivity.applyReminder(activity, true, false);
+		activity.saveReminder(true, false);
 	}
 }

@@ -3,7 +3,7 @@ package com.quatetix.note.activity;
 import android.content.DialogInterface;
 
 /**
- * Positive dialog button; calls applyReminder with both flags true.
+ * Positive dialog button; saves a reminder whose time has passed: saveReminder with both flags true.
  */
 class ReminderSaveListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReminderSaveListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AddOrEditReminderActivity.applyReminder(activity, true, true);
+		activity.saveReminder(true, true);
 	}
 }

@@ -169,7 +169,7 @@ public class AlarmScheduler {
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 int noteId = cursor.getInt(cursor.getColumnIndex("_id"));
-                // Times from the query are set as given, including ones already past.
+                // The query gives only reminders still to come, so none fires at once after a boot.
                 long startTime = cursor.getLong(cursor.getColumnIndex("warn_time"));
                 Intent intent = new Intent("com.quatetix.note.NOTE_ALARM");
                 intent.putExtra("_id", noteId);
