@@ -135,9 +135,9 @@ public class AlarmScheduler {
     void scheduleCancelAlarm(int noteId) {
         Intent intent = new Intent("com.quatetix.note.NOTE_ALARM_CANCEL");
         intent.putExtra("_id", noteId);
-        // Request code 0 is shared by all notes, so FLAG_CANCEL_CURRENT replaces any earlier
-        // pending cancel with this note's id.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // noteId as request code keeps one pending cancel per note, so cancels of two notes within
+        // the second do not replace each other.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, noteId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // The notification is cleared one second later through the receiver.
         long nextAlarmTime = SystemClock.elapsedRealtime() + 1000L;
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, nextAlarmTime, pendingIntent);

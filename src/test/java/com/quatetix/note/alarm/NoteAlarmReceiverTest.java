@@ -95,6 +95,21 @@ public class NoteAlarmReceiverTest {
     }
 
     @Test
+    public void cancellingTwoRemindersClearsBothNotifications() {
+        int first = noteWithReminder(System.currentTimeMillis() + 600000L);
+        int second = noteWithReminder(System.currentTimeMillis() + 600000L);
+        for (int id : new int[] { first, second }) {
+            broadcast(new Intent("com.quatetix.note.NOTE_ALARM").putExtra("_id", id));
+            NoteAlarmReceiver.updateAlarm(id, 2);
+        }
+        assertEquals(2, notifications.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            broadcast(shadowOf(alarm.operation).getSavedIntent());
+        }
+        assertEquals(0, notifications.size());
+    }
+
+    @Test
     public void comeBackReminderPostsItsNotificationWhichOpensTheStart() {
         AlarmScheduler.getInstance().scheduleDefaultRestart();
         ShadowAlarmManager.ScheduledAlarm restart = alarms.getScheduledAlarms().get(0);
