@@ -26,6 +26,7 @@ import com.quatetix.note.db.NoteDatabase;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +52,16 @@ public class AddOrEditReminderActivityTest {
 
     private NoteResult note;
 
+    /** The scheduler is a process-wide singleton, and each test has a new application. */
+    @After
+    public void resetScheduler() {
+        ReflectionHelpers.setStaticField(AlarmScheduler.class, "instance", null);
+    }
+
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The scheduler is a process-wide singleton; each test has a new application.
-        ReflectionHelpers.setStaticField(AlarmScheduler.class, "instance", null);
+        resetScheduler();
         db = new NoteDatabase(app);
         db.open();
         note = new NoteResult();
