@@ -3,19 +3,28 @@ package com.quatetix.note.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import aurora.lib.app.AuroraActivity;
 import aurora.lib.app.AuroraAlertDialog;
 import aurora.lib.app.AuroraAlertDialogBuilder;
 
+import com.analytics.agent.StatsReporter;
+import com.quatetix.note.activity.picbrowser.PictureViewActivity;
 import com.quatetix.note.alarm.NoteAlarmReceiver;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
@@ -26,14 +35,23 @@ import com.quatetix.note.ui.LoadingDialog;
 import com.quatetix.note.ui.OnSpanLongClickListener;
 import com.quatetix.note.ui.SpanActionListener;
 import com.quatetix.note.ui.TagChangeListener;
+import com.quatetix.note.util.AppPaths;
 import com.quatetix.note.util.DeviceUtil;
+import com.quatetix.note.util.FileUtil;
+import com.quatetix.note.util.PreferenceUtil;
 import com.quatetix.note.widget.BaseSpan;
 import com.quatetix.note.widget.NoteEditText;
 import com.quatetix.note.widget.SoundSpan;
 import com.quatetix.resources.util.DensityUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -48,6 +66,18 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     private static final String CHECKED_TAG = "[image::::44::::]";
 
     private static final String UNCHECKED_TAG = "[image::::43::::]";
+
+    private static final int REQUEST_TAKE_PHOTO = 105;
+
+    private static final int REQUEST_SELECT_PHOTO = 106;
+
+    private static final int REQUEST_TAKE_VIDEO = 107;
+
+    private static final int REQUEST_SELECT_VIDEO = 108;
+
+    private static final int REQUEST_CROP_IMAGE = 109;
+
+    private static final int REQUEST_REMINDER = 110;
 
     /** The thread that the automatic saves run on, shared by the editors that are open. */
     static HandlerThread saveThread;
@@ -116,7 +146,6 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
 
     private AutoSaveRunnable autoSave;
 
-    /** Set by the handler of span taps once the player it opens for recordings is there. */
     private SpanActionListener spanClickHandler;
 
     private OnSpanLongClickListener spanLongClickHandler;
@@ -131,6 +160,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
 
     /** The text as last saved. */
     private String savedContent = "";
+
+    /** The file that the camera or the crop is asked to write, until its result comes. */
+    private File mediaFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +183,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         numberButton.setOnClickListener(this);
         bulletButton.setOnClickListener(this);
         checkButton.setOnClickListener(this);
+        recordButton.setOnClickListener(this);
 
+        spanClickHandler = new SpanActionHandler(this);
         spanLongClickHandler = new SpanClickListener(this);
         tagChangeHandler = new ImageTagStateListener(this);
         contentEdit.setSpanListeners(spanClickHandler, spanLongClickHandler, tagChangeHandler);
@@ -222,10 +256,100 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             playingSoundSpan.setPlaying(false);
             contentEdit.updateSpan(playingSoundSpan);
             playingSoundSpan = null;
+        } else if (requestCode == 101) {
+            recordButton.setSelected(false);
+            if (resultCode == RESULT_OK && data != null) {
+                addRecording(data.getStringExtra("url"), data.getLongExtra("duration", 0));
+            }
         }
-        if (requestCode == 105 && resultCode == RESULT_OK) {
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+        case REQUEST_TAKE_PHOTO:
+            insertMediaTag("1", mediaFile);
+            break;
+        case REQUEST_TAKE_VIDEO:
+            insertMediaTag("2", mediaFile);
+            break;
+        case REQUEST_SELECT_PHOTO:
+            insertMediaTag("1", copyPickedMedia(data.getData(), AppPaths.photoDir, ".jpg"));
+            break;
+        case REQUEST_SELECT_VIDEO:
+            insertMediaTag("2", copyPickedMedia(data.getData(), AppPaths.videoDir, ".mp4"));
+            break;
+        case REQUEST_REMINDER:
             saveReminder(data.getIntExtra("reminder_status", 0), data.getLongExtra("reminder_time", 0L));
+            break;
+        case REQUEST_CROP_IMAGE:
+            // The cropped copy takes the place of the picture that was cropped.
+            Editable text = contentEdit.getText();
+            int tagStart = text.toString().lastIndexOf("[image::::", clickedSpanEnd - 1);
+            text.replace(tagStart, clickedSpanEnd,
+                    buildTagSpannable("[image::::1" + Uri.fromFile(mediaFile) + "::::]"));
+            break;
+        default:
+            break;
         }
+    }
+
+    /**
+     * Adds a recording ("url&amp;duration&amp;shortFileName") to the note's sound group, or starts
+     * the group at the cursor.
+     */
+    void addRecording(String path, long duration) {
+        String name = new File(path).getName();
+        String entry = path + "&" + duration + "&" + name.substring(0, name.lastIndexOf('.'));
+        Editable text = contentEdit.getText();
+        Matcher group = Pattern.compile("\\[image::::5(.*?)::::\\]").matcher(text);
+        if (group.find()) {
+            text.replace(group.start(), group.end(),
+                    buildTagSpannable("[image::::5" + group.group(1) + ";" + entry + "::::]"));
+        } else {
+            text.insert(Math.max(0, contentEdit.getSelectionStart()),
+                    buildTagSpannable("[image::::5" + entry + "::::]"));
+        }
+    }
+
+    /**
+     * Puts the tag of a picture (type "1") or video ("2") file at the cursor, on a line of its own.
+     */
+    private void insertMediaTag(String type, File file) {
+        if (file == null) {
+            return;
+        }
+        Editable text = contentEdit.getText();
+        int start = Math.max(contentEdit.getSelectionStart(), 0);
+        SpannableStringBuilder item = new SpannableStringBuilder();
+        if (start > 0 && text.charAt(start - 1) != '\n') {
+            item.append("\n");
+        }
+        item.append(buildTagSpannable("[image::::" + type + Uri.fromFile(file) + "::::]"));
+        item.append("\n");
+        text.replace(start, Math.max(contentEdit.getSelectionEnd(), start), item);
+    }
+
+    /**
+     * Copies a picture or video picked in the gallery into the note's folder; null when it cannot
+     * be read.
+     */
+    private File copyPickedMedia(Uri uri, File dir, String suffix) {
+        File file = newMediaFile(dir, suffix);
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
+            try {
+                return FileUtil.writeStreamToFile(in, file) ? file : null;
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static File newMediaFile(File dir, String suffix) {
+        dir.mkdirs();
+        return new File(dir, UUID.randomUUID() + suffix);
     }
 
     @Override
@@ -283,6 +407,16 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             break;
         case R.id.btn_check_list:
             insertListItem("3", 4, false);
+            break;
+        case R.id.btn_record:
+            // With the keyboard up, the recorder opens once the keyboard has gone.
+            if (keyboardShown) {
+                pendingRunnable = new StartRecordRunnable(this);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
+            } else {
+                new StartRecordRunnable(this).run();
+            }
             break;
         default:
             break;
@@ -461,21 +595,52 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     // the labels picked for the note; the screens they lead to fill them in.
 
     void takePhoto() {
+        mediaFile = newMediaFile(AppPaths.photoDir, ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+        startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
+    /**
+     * Opens the gallery: kind 0 picks a picture, 1 a video.
+     */
     void selectMedia(int kind) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(kind == 0 ? "image/*" : "video/*");
+        startActivityForResult(intent, kind == 0 ? REQUEST_SELECT_PHOTO : REQUEST_SELECT_VIDEO);
     }
 
     void takeVideo() {
+        mediaFile = newMediaFile(AppPaths.videoDir, ".mp4");
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+        startActivityForResult(intent, REQUEST_TAKE_VIDEO);
     }
+
+    // The picture menu's actions work on the picture tapped last (clickedSource, clickedSpanEnd).
 
     void cropImage() {
+        mediaFile = newMediaFile(AppPaths.cropDir, ".jpg");
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(Uri.parse(clickedSource), "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+        startActivityForResult(intent, REQUEST_CROP_IMAGE);
     }
 
+    /**
+     * Opens the picture browser over the note's pictures at the tapped one.
+     */
     void viewImage() {
+        Intent intent = new Intent(this, PictureViewActivity.class);
+        intent.putExtra("url", clickedSource);
+        intent.putExtra("content", contentEdit.getText().toString());
+        startActivity(intent);
     }
 
     void removeImage() {
+        new ImageTagRemoveListener(this, clickedSpanEnd, clickedImageType, clickedSource, -1)
+                .onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
 
     void addLabel() {
@@ -490,7 +655,7 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             intent.putExtra("reminder_status", noteData.getStatus());
             intent.putExtra("reminder_time", noteData.getStartTime());
         }
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, REQUEST_REMINDER);
     }
 
     /**
@@ -506,8 +671,44 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         noteData.setStartTime(time);
         noteDb.update(noteData);
         NoteAlarmReceiver.updateAlarm(noteData.getCode(), status == 1 ? 1 : 2);
+        if (status == 1) {
+            PreferenceUtil.putInt("reminder_times", PreferenceUtil.getInt("reminder_times") + 1);
+            StatsReporter.onEvent(this, "reminder_times");
+        }
     }
 
     void generatePicture() {
+        PreferenceUtil.putInt("share_times", PreferenceUtil.getInt("share_times") + 1);
+        StatsReporter.onEvent(this, "share_times");
+        new PictureGenerateTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
+    }
+
+    /**
+     * Draws the laid-out view into a PNG under AppPaths.pictureDir.
+     *
+     * @return the picture's path; null without a view, or when it fails, with the error text in
+     *         result
+     */
+    static String generatePictureUrl(NewNoteActivity activity, TextView view, TextHolder result) {
+        if (view == null) {
+            return null;
+        }
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            AppPaths.pictureDir.mkdirs();
+            File file = new File(AppPaths.pictureDir, "note_" + System.currentTimeMillis() + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+                bitmap.recycle();
+            }
+            return file.getAbsolutePath();
+        } catch (Exception | OutOfMemoryError e) {
+            result.value = activity.getString(R.string.new_note_gen_picture_failed);
+            return null;
+        }
     }
 }
