@@ -36,12 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cc.skdogier.qaoisdfg.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewNoteActivityTest {
 
     private static final String PICTURE = "[image::::1file:///sdcard/MemoPad/photo/a.jpg::::]";
@@ -194,5 +196,26 @@ public class NewNoteActivityTest {
         key(activity, KeyEvent.KEYCODE_DEL);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.deleteKeyEnabled);
+    }
+
+    private static void tap(NewNoteActivity activity, int line) {
+        Layout layout = activity.contentEdit.getLayout();
+        float x = activity.contentEdit.getTotalPaddingLeft() + 5;
+        float y = activity.contentEdit.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2;
+        long now = SystemClock.uptimeMillis();
+        activity.contentEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.contentEdit.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tapOnChecklistBoxTogglesItem() {
+        NewNoteActivity activity = open(storedNote("Shop\n[image::::43::::]milk")).get();
+        tap(activity, 1);
+        Editable text = activity.contentEdit.getText();
+        assertEquals("Shop\n[image::::44::::]milk", text.toString());
+        assertEquals(1, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
+        tap(activity, 1);
+        assertEquals("Shop\n[image::::43::::]milk", activity.contentEdit.getText().toString());
     }
 }
