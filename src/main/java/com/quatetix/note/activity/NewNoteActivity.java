@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -643,10 +644,44 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
                 .onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
 
+    /**
+     * The label dialog: every label, checked when the note carries it, and last a row that adds a
+     * new label. OK gives the note the first two checked.
+     */
     void addLabel() {
+        labels = labelDao.queryAllLabels();
+        ArrayList<CharSequence> labelNames = new ArrayList<CharSequence>();
+        ArrayList<Boolean> checkedStates = new ArrayList<Boolean>();
+        for (TaskInfo label : labels) {
+            labelNames.add(label.getPath());
+            checkedStates.add(noteData != null && (label.getPath().equals(noteData.getCoverUrl())
+                    || label.getPath().equals(noteData.getDownloadUrl())));
+        }
+        labelNames.add(getString(R.string.note_add_label));
+        checkedStates.add(false);
+        labelDialog = new AuroraAlertDialogBuilder(this)
+                .setTitle(R.string.note_choose_label)
+                .setMultiChoiceItems(labelNames, checkedStates,
+                        new LabelPickerCallback(this, checkedStates, labelNames))
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok,
+                        new LabelPairClickListener(this, checkedStates, labelNames))
+                .create();
+        labelDialog.show();
     }
 
-    void applyLabels(String first, String second) {
+    /**
+     * Stores the labels ("" for none) on the note; a new note is stored now, even without text.
+     */
+    synchronized void applyLabels(String first, String second) {
+        if (noteData == null) {
+            savedContent = null;
+        }
+        saveNote();
+        noteData.setCoverUrl(first);
+        noteData.setDownloadUrl(second);
+        noteDb.update(noteData);
+        setResult(RESULT_OK);
     }
 
     void addReminder() {
@@ -659,17 +694,18 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     }
 
     /**
-     * Keeps the reminder that the reminder screen hands back (a new note is saved first) and sets
-     * or cancels its alarm.
+     * Keeps the reminder that the reminder screen hands back (a new note is stored now, even
+     * without text) and sets or cancels its alarm.
      */
     synchronized void saveReminder(int status, long time) {
-        saveNote();
         if (noteData == null) {
-            return;
+            savedContent = null;
         }
+        saveNote();
         noteData.setStatus(status);
         noteData.setStartTime(time);
         noteDb.update(noteData);
+        setResult(RESULT_OK);
         NoteAlarmReceiver.updateAlarm(noteData.getCode(), status == 1 ? 1 : 2);
         if (status == 1) {
             PreferenceUtil.putInt("reminder_times", PreferenceUtil.getInt("reminder_times") + 1);
