@@ -25,6 +25,7 @@ import aurora.lib.app.AuroraAlertDialogBuilder;
 
 import com.analytics.agent.StatsReporter;
 import com.quatetix.note.activity.picbrowser.PictureViewActivity;
+import com.quatetix.note.alarm.NoteAlarmReceiver;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.LabelDatabase;
@@ -76,6 +77,8 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     private static final int REQUEST_SELECT_VIDEO = 108;
 
     private static final int REQUEST_CROP_IMAGE = 109;
+
+    private static final int REQUEST_REMINDER = 110;
 
     /** The thread that the automatic saves run on, shared by the editors that are open. */
     static HandlerThread saveThread;
@@ -275,6 +278,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             break;
         case REQUEST_SELECT_VIDEO:
             insertMediaTag("2", copyPickedMedia(data.getData(), AppPaths.videoDir, ".mp4"));
+            break;
+        case REQUEST_REMINDER:
+            saveReminder(data.getIntExtra("reminder_status", 0), data.getLongExtra("reminder_time", 0L));
             break;
         case REQUEST_CROP_IMAGE:
             // The cropped copy takes the place of the picture that was cropped.
@@ -679,6 +685,32 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
     }
 
     void addReminder() {
+        Intent intent = new Intent(this, AddOrEditReminderActivity.class);
+        if (noteData != null) {
+            intent.putExtra("reminder_status", noteData.getStatus());
+            intent.putExtra("reminder_time", noteData.getStartTime());
+        }
+        startActivityForResult(intent, REQUEST_REMINDER);
+    }
+
+    /**
+     * Keeps the reminder that the reminder screen hands back (a new note is stored now, even
+     * without text) and sets or cancels its alarm.
+     */
+    synchronized void saveReminder(int status, long time) {
+        if (noteData == null) {
+            savedContent = null;
+        }
+        saveNote();
+        noteData.setStatus(status);
+        noteData.setStartTime(time);
+        noteDb.update(noteData);
+        setResult(RESULT_OK);
+        NoteAlarmReceiver.updateAlarm(noteData.getCode(), status == 1 ? 1 : 2);
+        if (status == 1) {
+            PreferenceUtil.putInt("reminder_times", PreferenceUtil.getInt("reminder_times") + 1);
+            StatsReporter.onEvent(this, "reminder_times");
+        }
     }
 
     void generatePicture() {
