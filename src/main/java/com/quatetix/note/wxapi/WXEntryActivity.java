@@ -2,11 +2,9 @@ package com.quatetix.note.wxapi;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.util.Log;
 import android.view.View;
 
 import cc.skdogier.qaoisdfg.R;
@@ -16,20 +14,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.quatetix.note.activity.picbrowser.SinaAuthHost;
-import com.quatetix.note.activity.picbrowser.SinaAuthListener;
 import com.quatetix.note.activity.picbrowser.UserInfoTask;
 import com.quatetix.note.activity.picture.PicturePreviewFragment;
-import com.quatetix.note.sina.weibo.WeiboAccount;
-import com.quatetix.note.sina.weibo.WeiboAccountStore;
+import com.quatetix.note.sina.weibo.WeiboPictureShare;
 import com.quatetix.note.util.BitmapUtil;
 import com.quatetix.note.util.PreferenceUtil;
 import com.quatetix.note.util.ToastUtils;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.sina.weibo.sdk.auth.WeiboAuth;
-import com.sina.weibo.sdk.auth.sso.SsoHandler;
-import com.sina.weibo.sdk.exception.WeiboException;
-import com.sina.weibo.sdk.net.RequestListener;
-import com.sina.weibo.sdk.openapi.StatusesAPI;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -41,14 +32,14 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * friend, to WeChat Moments or to Weibo.
  */
 public class WXEntryActivity extends FragmentActivity implements View.OnClickListener,
-		SinaAuthHost, RequestListener {
+		SinaAuthHost {
 
 	public ImageLoader imageLoader = ImageLoader.getInstance();
 	public DisplayImageOptions imageOptions;
 
 	private String url;
 	private IWXAPI wxApi;
-	private SsoHandler ssoHandler;
+	private final WeiboPictureShare<WXEntryActivity> weiboShare = new WeiboPictureShare<WXEntryActivity>(this);
 
 	private void countShare(String counter) {
 		PreferenceUtil.putInt(counter, PreferenceUtil.getInt(counter) + 1);
@@ -72,22 +63,6 @@ public class WXEntryActivity extends FragmentActivity implements View.OnClickLis
 		countShare(isWxSession ? "chats_times" : "moments_times");
 	}
 
-	/**
-	 * Without a valid stored token, signs in first; the picture is posted in onSinaWeiboAuthorized.
-	 */
-	private void shareToWeibo() {
-		WeiboAccount account = WeiboAccountStore.load(this);
-		if (account != null && account.getAccessToken().isSessionValid()) {
-			onSinaWeiboAuthorized();
-			return;
-		}
-		if (ssoHandler == null) {
-			ssoHandler = new SsoHandler(this, new WeiboAuth(this, "YOUR_WEIBO_APP_KEY",
-					"http://www.notes.example", "email,follow_app_official_microblog"));
-		}
-		ssoHandler.authorize(new SinaAuthListener(this));
-	}
-
 	/** A tap on the picture closes the screen. */
 	public void onPictureTap() {
 		finish();
@@ -100,36 +75,12 @@ public class WXEntryActivity extends FragmentActivity implements View.OnClickLis
 
 	@Override
 	public void saveSinaAccessToken(Oauth2AccessToken token, String screenName, String userName) {
-		WeiboAccount account = new WeiboAccount();
-		account.setAccessToken(token);
-		account.setUid(token.getUid());
-		account.setUserName(userName);
-		WeiboAccountStore.save(this, account);
+		weiboShare.saveAccount(token, userName);
 	}
 
 	@Override
 	public void onSinaWeiboAuthorized() {
-		WeiboAccount account = WeiboAccountStore.load(this);
-		if (account == null || !account.getAccessToken().isSessionValid()) {
-			ToastUtils.show(R.string.share_sina_weibo_authorize_expire);
-			return;
-		}
-		Bitmap picture = BitmapFactory.decodeFile(url);
-		new StatusesAPI(account.getAccessToken()).upload(getString(R.string.share_picture_text),
-				picture, null, null, this);
-		ToastUtils.show(R.string.share_sina_weibo_sending);
-	}
-
-	@Override
-	public void onComplete(String response) {
-		ToastUtils.show(R.string.share_sina_weibo_success);
-		countShare("weibo_times");
-	}
-
-	@Override
-	public void onWeiboException(WeiboException e) {
-		Log.e("WXEntryActivity", "sina weibo upload exception: " + e.getMessage());
-		ToastUtils.show(R.string.share_sina_weibo_failed);
+		weiboShare.post(url);
 	}
 
 	@Override
@@ -165,9 +116,7 @@ public class WXEntryActivity extends FragmentActivity implements View.OnClickLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (ssoHandler != null) {
-			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
-		}
+		weiboShare.authorizeCallBack(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -180,7 +129,7 @@ public class WXEntryActivity extends FragmentActivity implements View.OnClickLis
 			shareToWx(false);
 			break;
 		case R.id.share_to_sina_weibo:
-			shareToWeibo();
+			weiboShare.share();
 			break;
 		default:
 			break;
