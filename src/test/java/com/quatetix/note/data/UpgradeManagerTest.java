@@ -9,24 +9,18 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 
+import com.quatetix.note.VendorServerRule;
 import com.quatetix.note.data.bean.UpgradeAppInfo;
 import com.quatetix.note.data.bean.UpgradeAppsObject;
 import com.quatetix.note.data.listener.ResultListener;
 import com.quatetix.note.data.listener.TransferListener;
-import com.quatetix.vendor.VendorServer;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,36 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 public class UpgradeManagerTest {
 
 	@Rule
-	public TemporaryFolder catalog = new TemporaryFolder();
-	private VendorServer server;
+	public VendorServerRule server = new VendorServerRule();
 	private Context context;
 
 	@Before
-	public void startServer() throws IOException {
+	public void setUp() {
 		Application application = RuntimeEnvironment.getApplication();
 		// granted at install on a device; Robolectric grants nothing by itself
 		shadowOf(application).grantPermissions(Manifest.permission.INTERNET);
 		context = application;
-		server = new VendorServer(0, catalog.getRoot());
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-	}
-
-	private int offerThisApp(int versionOffset) throws Exception {
-		int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-		String app = "packageName=" + context.getPackageName() + "\nversionCode=" + (installed + versionOffset)
-				+ "\nversionName=2.0\ntitle=MemoPad\ndescription=Checklists\n";
-		Files.write(new File(catalog.getRoot(), "memopad.properties").toPath(), app.getBytes(StandardCharsets.UTF_8));
-		Files.write(new File(catalog.getRoot(), "memopad.apk").toPath(), new byte[] {'P', 'K'});
-		return installed + versionOffset;
 	}
 
 	/** Wires the manager as NoteAboutActivity does, runs one check and waits for its callback. */
@@ -82,7 +55,7 @@ public class UpgradeManagerTest {
 
 	@Test
 	public void checkUpgradeListsOnlyAHigherVersionCode() throws Exception {
-		int newer = offerThisApp(1);
+		int newer = server.offerThisApp(context, 1);
 		Response<UpgradeAppsObject> response = new Response<UpgradeAppsObject>();
 		assertEquals(response, check(response).response);
 		UpgradeAppInfo app = response.data.getUpgradeApps().get(0);
@@ -90,7 +63,7 @@ public class UpgradeManagerTest {
 		assertEquals(newer, app.getVersionCode());
 		assertEquals("http://appmarket.example/files/memopad.apk", app.getDownloadURL());
 
-		offerThisApp(0);
+		server.offerThisApp(context, 0);
 		Response<UpgradeAppsObject> same = new Response<UpgradeAppsObject>();
 		check(same);
 		assertTrue(same.data.getUpgradeApps().isEmpty());

@@ -16,22 +16,19 @@ import aurora.lib.app.AuroraAlertDialog;
 
 import cc.skdogier.qaoisdfg.R;
 
+import com.quatetix.note.VendorServerRule;
 import com.quatetix.note.activity.manager.NoteAboutActivity;
 import com.quatetix.note.service.AppDownloadService;
 import com.quatetix.note.service.AppInstallService;
-import com.quatetix.vendor.VendorServer;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,26 +43,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class DownloadDispatcherTest {
 
 	@Rule
-	public TemporaryFolder catalog = new TemporaryFolder();
-	private VendorServer server;
+	public VendorServerRule server = new VendorServerRule();
 	private Application app;
 
 	@Before
-	public void startServer() throws Exception {
+	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		server = new VendorServer(0, catalog.getRoot());
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	private static <T> T waitFor(Callable<T> check) throws Exception {
@@ -81,13 +66,9 @@ public class DownloadDispatcherTest {
 
 	@Test
 	public void okOnTheUpgradePromptDownloadsTheApkAndStartsTheInstaller() throws Exception {
-		int newer = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode + 1;
-		String entry = "packageName=" + app.getPackageName() + "\nversionCode=" + newer
-				+ "\nversionName=2.0\ntitle=MemoPad\ndescription=Checklists\n";
-		Files.write(new File(catalog.getRoot(), "memopad.properties").toPath(), entry.getBytes(StandardCharsets.UTF_8));
 		byte[] apk = new byte[300000];
 		new Random(7).nextBytes(apk);
-		Files.write(new File(catalog.getRoot(), "memopad.apk").toPath(), apk);
+		int newer = server.offerThisApp(app, 1, "2.0", apk);
 
 		NoteAboutActivity about = Robolectric.buildActivity(NoteAboutActivity.class).setup().get();
 		about.findViewById(R.id.check_update).performClick();

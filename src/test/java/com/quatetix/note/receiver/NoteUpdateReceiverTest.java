@@ -14,19 +14,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.quatetix.note.VendorServerRule;
 import com.quatetix.note.util.DateUtil;
-import com.quatetix.vendor.VendorServer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,24 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 public class NoteUpdateReceiverTest {
 
 	@Rule
-	public TemporaryFolder catalog = new TemporaryFolder();
-	private VendorServer server;
+	public VendorServerRule server = new VendorServerRule();
 	private Application app;
 
 	@Before
-	public void startServer() throws Exception {
+	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		server = new VendorServer(0, catalog.getRoot());
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	/** Sends the broadcast as the alarm does and waits for the thread that the receiver starts. */
@@ -67,22 +53,14 @@ public class NoteUpdateReceiverTest {
 		}
 	}
 
-	private void offerThisApp(int versionOffset) throws Exception {
-		int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-		String entry = "packageName=" + app.getPackageName() + "\nversionCode=" + (installed + versionOffset)
-				+ "\nversionName=2.0\ntitle=MemoPad\ndescription=Checklists\n";
-		Files.write(new File(catalog.getRoot(), "memopad.properties").toPath(), entry.getBytes(StandardCharsets.UTF_8));
-		Files.write(new File(catalog.getRoot(), "memopad.apk").toPath(), new byte[] {'P', 'K'});
-	}
-
 	@Test
 	public void checkUpdateNotifiesOnlyWhenTheServerHasANewerVersion() throws Exception {
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		offerThisApp(0);
+		server.offerThisApp(app, 0);
 		broadcast("com.quatetix.note.NOTE_CHECK_UPDATE");
 		assertNull(shadowOf(notifications).getNotification(131072));
 
-		offerThisApp(1);
+		server.offerThisApp(app, 1);
 		broadcast("com.quatetix.note.NOTE_CHECK_UPDATE");
 		assertNotNull(shadowOf(notifications).getNotification(131072));
 	}
@@ -94,7 +72,7 @@ public class NoteUpdateReceiverTest {
 		prefs.edit().putInt("start_times", 5).putInt("backup_times", 2).commit();
 
 		broadcast("com.quatetix.note.NOTE_UPLOAD");
-		File reports = new File(catalog.getRoot(), "reports.txt");
+		File reports = new File(server.getCatalog(), "reports.txt");
 		List<String> stored = Files.readAllLines(reports.toPath(), StandardCharsets.UTF_8);
 		assertEquals(1, stored.size());
 		assertTrue(stored.get(0), stored.get(0).contains("\"start\":5") && stored.get(0).contains("\"backup\":2"));

@@ -14,19 +14,14 @@ import android.widget.TextView;
 
 import cc.skdogier.qaoisdfg.R;
 
+import com.quatetix.note.VendorServerRule;
 import com.quatetix.resources.AuroraIds;
-import com.quatetix.vendor.VendorServer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,23 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 public class NoteAboutActivityTest {
 
 	@Rule
-	public TemporaryFolder catalog = new TemporaryFolder();
-	private VendorServer server;
+	public VendorServerRule server = new VendorServerRule();
 
 	@Before
-	public void startServer() throws Exception {
+	public void setUp() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-		server = new VendorServer(0, catalog.getRoot());
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	@Test
@@ -76,7 +59,7 @@ public class NoteAboutActivityTest {
 	@Test
 	public void checkUpdateShowsTheDialogForANewerVersionAndElseAToast() throws Exception {
 		NoteAboutActivity activity = Robolectric.buildActivity(NoteAboutActivity.class).setup().get();
-		offerThisApp(activity, 1, "2.0");
+		server.offerThisApp(activity, 1, "2.0", new byte[] {'P', 'K'});
 		activity.findViewById(R.id.check_update).performClick();
 		assertTrue(awaitAnswer(() -> ShadowDialog.getLatestDialog() != null));
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -85,19 +68,11 @@ public class NoteAboutActivityTest {
 		dialog.dismiss();
 
 		ShadowDialog.reset();
-		offerThisApp(activity, 0, "1.0");
+		server.offerThisApp(activity, 0, "1.0", new byte[] {'P', 'K'});
 		activity.findViewById(R.id.check_update).performClick();
 		assertTrue(awaitAnswer(() -> ShadowToast.getLatestToast() != null));
 		assertEquals("You have the latest version", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
-	}
-
-	private void offerThisApp(NoteAboutActivity activity, int versionOffset, String versionName) throws Exception {
-		int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-		String app = "packageName=" + activity.getPackageName() + "\nversionCode=" + (installed + versionOffset)
-				+ "\nversionName=" + versionName + "\ntitle=MemoPad\ndescription=Checklists\n";
-		Files.write(new File(catalog.getRoot(), "memopad.properties").toPath(), app.getBytes(StandardCharsets.UTF_8));
-		Files.write(new File(catalog.getRoot(), "memopad.apk").toPath(), new byte[] {'P', 'K'});
 	}
 
 	/** Runs the main looper until the server's answer has been shown, for at most 30 seconds. */
