@@ -17,7 +17,9 @@ import aurora.lib.app.AuroraActivity;
 import aurora.lib.app.AuroraAlertDialogBuilder;
 import aurora.lib.widget.ActionBarItemType;
 import aurora.lib.widget.ActionBarMode;
+import aurora.lib.widget.ListStateListener;
 import aurora.lib.widget.OnBarItemSelectedListener;
+import aurora.lib.widget.OnChildPositionListener;
 import aurora.lib.widget.OnIndexChangedListener;
 
 import cc.skdogier.qaoisdfg.R;
@@ -26,6 +28,7 @@ import com.quatetix.note.activity.NewNoteActivity;
 import com.quatetix.note.activity.manager.NoteManageActivity;
 import com.quatetix.note.adapter.LabelAdapter;
 import com.quatetix.note.adapter.NoteListAdapter;
+import com.quatetix.note.alarm.NoteAlarmReceiver;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.data.Command;
@@ -48,10 +51,12 @@ import java.util.ArrayList;
 /**
  * The note list: pages of notes loaded as the list is scrolled, search from the pull-down header,
  * the labels under the title, a new note from the bar, the menu, and the daily upgrade check.
+ * A note slid to the left can be deleted.
  */
 public class NoteMainActivity extends AuroraActivity implements TransferListener,
 		AbsListView.OnScrollListener, AdapterView.OnItemClickListener, OnBarItemSelectedListener,
-		OnIndexChangedListener, View.OnClickListener, DialogInterface.OnDismissListener {
+		OnIndexChangedListener, View.OnClickListener, DialogInterface.OnDismissListener,
+		ListStateListener, OnChildPositionListener, DialogInterface.OnClickListener {
 
 	static final int REQUEST_NOTE = 102;
 	static final int REQUEST_SETTINGS = 103;
@@ -115,8 +120,11 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 		mNoteListView.addFooterView(mFooterView, null, false);
 		mNoteListView.setOnScrollListener(this);
 		mNoteListView.setOnItemClickListener(this);
+		mNoteListView.setListStateListener(this);
+		mNoteListView.setOnChildPositionListener(this);
 		mHeaderView = mNoteListView.getHeadView();
 		mHeaderView.setOnClickListener(this);
+		mHeaderView.findViewById(R.id.note_search_field).setOnClickListener(this);
 
 		FrameLayout dashboard = (FrameLayout) findViewById(AuroraIds.dashboard);
 		mLabelListView = (ListView) getLayoutInflater().inflate(R.layout.note_main_labels, dashboard, false);
@@ -269,11 +277,62 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 	}
 
 	/**
-	 * The pull-down header opens the search bar.
+	 * The pull-down header and its field open the search bar.
 	 */
 	@Override
 	public void onClick(View v) {
 		enterSearch();
+	}
+
+	/**
+	 * A row slid open asks whether its note goes; Cancel leaves the note.
+	 */
+	@Override
+	public void onExpand(int position) {
+		new AuroraAlertDialogBuilder(this, 0)
+				.setTitle(R.string.dialog_delete_note_title)
+				.setMessage(R.string.dialog_delete_note_message)
+				.setNegativeButton(android.R.string.cancel, null)
+				.setPositiveButton(android.R.string.ok, this)
+				.create().show();
+	}
+
+	/** OK on the delete question: the slid row shrinks away, then onChildPositioned deletes its note. */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		mAdapter.setSelectable(true);
+		mNoteListView.deleteSelectedItem();
+	}
+
+	/**
+	 * Deletes the removed row's note and its reminder. The next page starts after the notes shown,
+	 * so none is skipped; the footer goes once all are shown, the empty view once none is left.
+	 */
+	@Override
+	public void onChildPositioned(View view, int position) {
+		NoteResult note = mListToDisplay.remove(position - mNoteListView.getHeaderViewsCount());
+		mNoteDb.deleteNote(String.valueOf(note.getCode()));
+		NoteAlarmReceiver.updateAlarm(note.getCode(), 2);
+		mTotalCount = mNoteDb.getNoteCount();
+		mAdapter.notifyDataSetChanged();
+		if (mListToDisplay.size() >= mTotalCount) {
+			mFooterView.setVisibility(View.GONE);
+		}
+		if (mIsSearchMode ? mListToDisplay.isEmpty() : mTotalCount == 0) {
+			mHandler.refreshViews();
+		}
+	}
+
+	@Override
+	public void onCollapse(int position) {
+	}
+
+	@Override
+	public void onShow(int position) {
+	}
+
+	@Override
+	public void onHide(int position) {
 	}
 
 	@Override

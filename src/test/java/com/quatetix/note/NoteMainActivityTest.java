@@ -2,15 +2,19 @@ package com.quatetix.note;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +28,9 @@ import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.NoteDatabase;
 
+import aurora.lib.app.AuroraAlertDialog;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -108,6 +116,45 @@ public class NoteMainActivityTest {
 	}
 
 	@Test
+	public void aNoteSlidLeftAndConfirmedIsDeleted() {
+		insertNote("keep old", 1);
+		int gone = insertNote("delete me", 3);
+		insertNote("keep new", 2);
+		NoteMainActivity main = showMain();
+		ListView list = main.mNoteListView;
+		View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		int y = (row.getTop() + row.getBottom()) / 2;
+		touch(list, MotionEvent.ACTION_DOWN, 600, y, MotionEvent.ACTION_MOVE, 400, y, MotionEvent.ACTION_MOVE, 200, y,
+				MotionEvent.ACTION_UP, 200, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		AuroraAlertDialog dialog = (AuroraAlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+		assertEquals("[keep new, keep old]", contents(main).toString());
+		NoteDatabase db = new NoteDatabase(main);
+		db.open();
+		assertNull(db.getNote(gone));
+		assertEquals(2, db.getNoteCount());
+		db.close();
+	}
+
+	@Test
+	public void aTapOnThePulledDownSearchFieldOpensSearch() {
+		insertNote("a note", 1);
+		NoteMainActivity main = showMain();
+		ListView list = main.mNoteListView;
+		touch(list, MotionEvent.ACTION_DOWN, 300, 100, MotionEvent.ACTION_MOVE, 300, 300, MotionEvent.ACTION_MOVE, 300, 500,
+				MotionEvent.ACTION_UP, 300, 500);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		EditText field = findEditText(main.mHeaderView);
+		int y = main.mHeaderView.getTop() + field.getTop() + field.getHeight() / 2;
+		touch(list, MotionEvent.ACTION_DOWN, 300, y, MotionEvent.ACTION_UP, 300, y);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, main.getSearchBackground().getVisibility());
+	}
+
+	@Test
 	public void aNoteEditedFromTheListShowsItsNewText() {
 		insertNote("old text", 1);
 		NoteMainActivity main = showMain();
@@ -142,15 +189,24 @@ public class NoteMainActivityTest {
 		return main;
 	}
 
-	private static void insertNote(String content, long time) {
+	private static int insertNote(String content, long time) {
 		NoteDatabase db = new NoteDatabase(RuntimeEnvironment.getApplication());
 		db.open();
 		NoteResult note = new NoteResult();
 		note.setAuthor(content);
 		note.setSummary(content);
 		note.setUpdateTime(time);
-		db.insert(note);
+		int id = (int) db.insert(note);
 		db.close();
+		return id;
+	}
+
+	/** Sends the events, each an action, x and y, as one gesture. */
+	private static void touch(View view, int... events) {
+		long down = SystemClock.uptimeMillis();
+		for (int i = 0; i < events.length; i += 3) {
+			view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), events[i], events[i + 1], events[i + 2], 0));
+		}
 	}
 
 	private static void scrollToEnd(NoteMainActivity main) {
