@@ -192,6 +192,8 @@ public class AuroraSwitch extends CompoundButton {
         if (trackDrawable != null) {
             trackDrawable.setBounds(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(),
                     getHeight() - getPaddingBottom());
+            // A disabled switch shows its frame faded.
+            trackDrawable.mutate().setAlpha(isEnabled() ? 255 : 96);
             trackDrawable.draw(canvas);
         }
     }
