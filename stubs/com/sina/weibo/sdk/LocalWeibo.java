@@ -23,7 +23,7 @@ public final class LocalWeibo {
 		outbox.add(text);
 	}
 
-	/** The texts posted so far, oldest first; a picture post is its text plus " [picture]". */
+	/** The texts posted so far, oldest first; a picture post is its text plus " [picture WIDTHxHEIGHT]". */
 	public static synchronized List<String> getOutbox() {
 		return new ArrayList<String>(outbox);
 	}

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.analytics.agent.StatsReporter;
 import com.quatetix.note.alarm.NoteAlarmReceiver;
+import com.quatetix.note.util.PreferenceUtil;
 
 /**
  * The launcher, also opened by the reminder and update notifications: it lays down the first-run
@@ -16,6 +18,8 @@ public class NoteStartActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		NoteAlarmReceiver.initDefaults(this);
+		PreferenceUtil.putInt("start_times", PreferenceUtil.getInt("start_times") + 1);
+		StatsReporter.onEvent(this, "start_times");
 		startActivity(new Intent(this, NoteMainActivity.class));
 		finish();
 	}

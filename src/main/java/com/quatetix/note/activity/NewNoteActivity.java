@@ -275,6 +275,8 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             break;
         case REQUEST_SELECT_PHOTO:
             insertMediaTag("1", copyPickedMedia(data.getData(), AppPaths.photoDir, ".jpg"));
+            PreferenceUtil.putInt("gallery_times", PreferenceUtil.getInt("gallery_times") + 1);
+            StatsReporter.onEvent(this, "gallery_times");
             break;
         case REQUEST_SELECT_VIDEO:
             insertMediaTag("2", copyPickedMedia(data.getData(), AppPaths.videoDir, ".mp4"));
@@ -390,6 +392,8 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
             note.setEndTime(now);
             note.setCode((int) noteDb.insert(note));
             noteData = note;
+            PreferenceUtil.putInt("add_times", PreferenceUtil.getInt("add_times") + 1);
+            StatsReporter.onEvent(this, "add_times");
         } else {
             noteDb.update(note);
         }
@@ -682,6 +686,8 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         noteData.setDownloadUrl(second);
         noteDb.update(noteData);
         setResult(RESULT_OK);
+        PreferenceUtil.putInt("tag_times", PreferenceUtil.getInt("tag_times") + 1);
+        StatsReporter.onEvent(this, "tag_times");
     }
 
     void addReminder() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.quatetix.note.util.PreferenceUtil;
 import com.quatetix.note.wxapi.WXEntryActivity;
+import com.sina.weibo.sdk.LocalWeibo;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import cc.skdogier.qaoisdfg.R;
 
@@ -68,5 +71,25 @@ public class SharePictureTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals(url, ((WXImageObject) req.message.mediaObject).imagePath);
         assertEquals(1, PreferenceUtil.getInt("chats_times"));
+    }
+
+    /** With real decoding, as on a device: a picture file that is gone decodes to nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void weiboReportsAFailureWhenThePictureIsGone() {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+        share.putExtra("url", RuntimeEnvironment.getApplication().getCacheDir() + "/deleted.png");
+        WXEntryActivity screen = Robolectric.buildActivity(WXEntryActivity.class, share).setup().get();
+        int posted = LocalWeibo.getOutbox().size();
+
+        screen.findViewById(R.id.share_to_sina_weibo).performClick();
+        String failed = screen.getString(R.string.share_sina_weibo_failed);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!failed.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(posted, LocalWeibo.getOutbox().size());
+        assertEquals(0, PreferenceUtil.getInt("weibo_times"));
     }
 }
