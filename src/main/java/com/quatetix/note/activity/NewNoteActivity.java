@@ -304,6 +304,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         Editable text = contentEdit.getText();
         Matcher group = Pattern.compile("\\[image::::5(.*?)::::\\]").matcher(text);
         if (group.find()) {
+            for (BaseSpan old : text.getSpans(group.start(), group.end(), BaseSpan.class)) {
+                text.removeSpan(old);
+            }
             text.replace(group.start(), group.end(),
                     buildTagSpannable("[image::::5" + group.group(1) + ";" + entry + "::::]"));
         } else {

@@ -50,8 +50,9 @@ public class ReminderDatePicker extends LinearLayout implements OnDateChangedLis
         calendar.setTimeInMillis(time);
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), this);
+        int minute = calendar.get(Calendar.MINUTE);
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
-        timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
+        timePicker.setCurrentMinute(minute);
         this.callback = callback;
     }
 

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import aurora.lib.app.AuroraAlertDialog;
 import aurora.lib.widget.AuroraDatePicker;
@@ -23,6 +24,7 @@ import com.quatetix.note.alarm.AlarmScheduler;
 import com.quatetix.note.alarm.NoteAlarmReceiver;
 import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.db.NoteDatabase;
+import com.quatetix.resources.AuroraIds;
 
 import java.util.Calendar;
 
@@ -156,6 +158,34 @@ public class AddOrEditReminderActivityTest {
         handBack(screen);
         assertEquals(1, db.getNote(note.getCode()).getStatus());
         assertNull(noteAlarm());
+    }
+
+    /** A reminder saved for tomorrow at 01:08; hour 2 or minute 9 where now is in hour 1 or minute 8. */
+    private Calendar openEditorWithSavedReminder() {
+        Calendar saved = Calendar.getInstance();
+        saved.add(Calendar.DAY_OF_MONTH, 1);
+        saved.set(Calendar.HOUR_OF_DAY, saved.get(Calendar.HOUR_OF_DAY) == 1 ? 2 : 1);
+        saved.set(Calendar.MINUTE, saved.get(Calendar.MINUTE) == 8 ? 9 : 8);
+        saved.set(Calendar.SECOND, 0);
+        saved.set(Calendar.MILLISECOND, 0);
+        note.setStatus(1);
+        note.setStartTime(saved.getTimeInMillis());
+        openEditor();
+        return saved;
+    }
+
+    private static View minutePicker(AddOrEditReminderActivity screen) {
+        return screen.findViewById(R.id.reminder_time).findViewById(AuroraIds.aurora_minute);
+    }
+
+    @Test
+    public void editingASavedReminderStepsFromItsOwnMinute() {
+        Calendar saved = openEditorWithSavedReminder();
+        AddOrEditReminderActivity screen = openReminder();
+        minutePicker(screen).findViewById(AuroraIds.aurora_increment).performClick();
+        screen.findViewById(R.id.reminder_save).performClick();
+        handBack(screen);
+        assertEquals(saved.getTimeInMillis() + 60000L, db.getNote(note.getCode()).getStartTime());
     }
 
     private static void confirm() {

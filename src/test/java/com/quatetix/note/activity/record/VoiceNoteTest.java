@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import aurora.lib.app.AuroraAlertDialog;
 
 import com.quatetix.note.activity.NewNoteActivity;
 import com.quatetix.note.bean.MarkInfo;
@@ -40,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.util.DataSource;
@@ -75,11 +79,14 @@ public class VoiceNoteTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Records two seconds with a mark at its end from the editor's record button, and returns. */
     private static ActivityController<NewNoteActivity> recordIntoEditor() throws InterruptedException {
+        return recordInto(Robolectric.buildActivity(NewNoteActivity.class).setup().visible());
+    }
+
+    /** Records two seconds with a mark at its end from the editor's record button, and returns. */
+    private static ActivityController<NewNoteActivity> recordInto(ActivityController<NewNoteActivity> editorController)
+            throws InterruptedException {
         microphone(16000);
-        ActivityController<NewNoteActivity> editorController = Robolectric.buildActivity(NewNoteActivity.class)
-                .setup().visible();
         NewNoteActivity editor = editorController.get();
         editor.findViewById(R.id.btn_record).performClick();
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
@@ -167,6 +174,32 @@ public class VoiceNoteTest {
         player.finish();
         shadowOf(editor).receiveResult(started.intent, shadowOf(player).getResultCode(), null);
         assertFalse(span.isPlaying());
+    }
+
+    @Test
+    public void eachOfTwoRecordingsPlaysAndDeletesItsOwnFile() throws Exception {
+        ActivityController<NewNoteActivity> controller = recordIntoEditor();
+        // Recordings are named by the second they start in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NewNoteActivity editor = recordInto(controller).get();
+        NoteEditText content = (NoteEditText) editor.findViewById(R.id.note_content);
+        String tag = content.getText().toString();
+        String[] entries = tag.substring(tag.indexOf("[image::::5") + 11, tag.indexOf("::::]")).split(";");
+        float x = content.getTotalPaddingLeft() + 5;
+        float y = content.getTotalPaddingTop() + content.getLayout().getLineBottom(0) - 5;
+        long now = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(entries[1].split("&")[0], started.intent.getStringExtra("url"));
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+
+        now = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((AuroraAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(content.getText().toString().contains("[image::::5" + entries[0] + "::::]"));
     }
 
     @Test
