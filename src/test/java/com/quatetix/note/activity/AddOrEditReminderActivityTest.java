@@ -14,7 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import aurora.lib.app.AuroraAlertDialog;
 import aurora.lib.widget.AuroraDatePicker;
@@ -186,6 +188,23 @@ public class AddOrEditReminderActivityTest {
         screen.findViewById(R.id.reminder_save).performClick();
         handBack(screen);
         assertEquals(saved.getTimeInMillis() + 60000L, db.getNote(note.getCode()).getStartTime());
+    }
+
+    @Test
+    public void typingInTheMinuteFieldLeavesTheShownMinuteTheSavedOne() {
+        openEditorWithSavedReminder();
+        AddOrEditReminderActivity screen = openReminder();
+        TextView field = (TextView) minutePicker(screen).findViewById(AuroraIds.aurora_numberpicker_input);
+        field.requestFocus();
+        for (int key : new int[] { KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5 }) {
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        screen.findViewById(R.id.reminder_save).performClick();
+        handBack(screen);
+        Calendar stored = Calendar.getInstance();
+        stored.setTimeInMillis(db.getNote(note.getCode()).getStartTime());
+        assertEquals(String.format("%02d", stored.get(Calendar.MINUTE)), field.getText().toString());
     }
 
     private static void confirm() {
