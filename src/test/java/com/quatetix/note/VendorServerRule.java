@@ -5,20 +5,29 @@ import android.content.Context;
 import com.quatetix.vendor.VendorServer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
 /**
  * The vendor server's stand-in for a test: started on a free port over a catalog of its own, with
- * the JVM's HTTP proxy pointed at it, and stopped again after the test.
+ * the JVM's HTTP and HTTPS proxies pointed at it and its key trusted, and stopped again after the test.
  */
 public class VendorServerRule extends ExternalResource {
 
 	private final TemporaryFolder catalog = new TemporaryFolder();
 	private VendorServer server;
+	private SSLSocketFactory defaultSocketFactory;
 
 	@Override
 	protected void before() throws Throwable {
@@ -27,6 +36,18 @@ public class VendorServerRule extends ExternalResource {
 		server.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(new File(getCatalog(), VendorServer.KEY_STORE))) {
+			keys.load(in, VendorServer.KEY_STORE_PASSWORD.toCharArray());
+		}
+		TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+		trust.init(keys);
+		SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+		context.init(null, trust.getTrustManagers(), null);
+		defaultSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+		HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
 	}
 
 	@Override
@@ -34,6 +55,9 @@ public class VendorServerRule extends ExternalResource {
 		server.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
+		HttpsURLConnection.setDefaultSSLSocketFactory(defaultSocketFactory);
 		catalog.delete();
 	}
 

@@ -8,8 +8,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Plain HTTP for the upgrade and report calls, over HttpURLConnection (so the JVM's
- * http.proxyHost/http.proxyPort settings apply).
+ * HTTP and HTTPS for the upgrade and report calls, over HttpURLConnection (so the JVM's
+ * http.proxyHost/http.proxyPort and https.proxyHost/https.proxyPort settings apply).
  */
 public class HttpHelper {
 

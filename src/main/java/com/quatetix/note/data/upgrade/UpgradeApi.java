@@ -152,7 +152,7 @@ public class UpgradeApi {
 			e.printStackTrace();
 			return false;
 		}
-		String strRequestUrl = "http://data.samplenote.example/memo/report/memoData";
+		String strRequestUrl = "https://data.samplenote.example/memo/report/memoData";
 		String returnData = null;
 		try {
 			returnData = HttpHelper.post(strRequestUrl, stringWriter.toString());

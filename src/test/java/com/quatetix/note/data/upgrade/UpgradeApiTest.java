@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The background upgrade check and the usage report, against the vendor server's stand-in. */
+/** The background upgrade check and the usage report (over HTTPS), against the vendor server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeApiTest {
 
