@@ -19,7 +19,7 @@ class Label2ScrollListener implements PlaOnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(PLA_AbsListView view, int scrollState) {
-		if (activity.allLoaded) {
+		if (activity.allLoaded || scrollState != SCROLL_STATE_IDLE) {
 			return;
 		}
 

@@ -22,7 +22,7 @@ class LabelTabScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (activity.allLoaded) {
+		if (activity.allLoaded || scrollState != SCROLL_STATE_IDLE) {
 			return;
 		}
 

@@ -21,6 +21,7 @@ import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.bean.TaskInfo;
 import com.quatetix.note.db.LabelDatabase;
 import com.quatetix.note.db.NoteDatabase;
+import com.quatetix.note.ui.PlaOnScrollListener;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -91,6 +92,35 @@ public class LabelTabActivity2Test {
 		assertEquals(2, db.getNoteCount());
 		assertEquals(1, db.getNoteCountByLabel(screen.labelId));
 		db.close();
+	}
+
+	/** A drag or a fling with the footer in view loads nothing; the next page comes once the list stops. */
+	@Test
+	public void theNextPageLoadsOnlyWhenScrollingStops() throws Exception {
+		LabelDatabase labels = new LabelDatabase(RuntimeEnvironment.getApplication());
+		labels.open();
+		TaskInfo label = new TaskInfo();
+		label.setPath("trip");
+		labels.insert(label);
+		labels.close();
+		NoteDatabase db = new NoteDatabase(RuntimeEnvironment.getApplication());
+		db.open();
+		for (int i = 0; i < 12; i++) {
+			insert(db, "note " + i, "trip", "", i);
+		}
+		db.close();
+		LabelTabActivity2 screen = Robolectric.buildActivity(LabelTabActivity2.class,
+				new Intent().putExtra("labelname", "trip")).setup().visible().get();
+		waitFor(() -> screen.notes.size() == 10);
+
+		Label2ScrollListener scroll = new Label2ScrollListener(screen);
+		scroll.onScrollStateChanged(screen.listView, PlaOnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		scroll.onScrollStateChanged(screen.listView, PlaOnScrollListener.SCROLL_STATE_FLING);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(10, screen.notes.size());
+		scroll.onScrollStateChanged(screen.listView, PlaOnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> screen.notes.size() == 12);
 	}
 
 	private static void insert(NoteDatabase db, String content, String label1, String label2, long time) {
