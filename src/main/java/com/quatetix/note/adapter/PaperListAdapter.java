@@ -57,7 +57,9 @@ public class PaperListAdapter extends BaseAdapter {
             holder = (PaperItemViewHolder)convertView.getTag();
         }
         // The selected row cannot be clicked, so it cannot be unchecked by tapping it. Only
-        // choosing another row changes the selection.
+        // choosing another row changes the selection. The listener of the row's earlier position
+        // goes first, so that checking the box here does not report that position.
+        holder.selectedBox.setOnCheckedChangeListener(null);
         if(selectedIndex == position){
             holder.selectedBox.setChecked(true);
             holder.selectedBox.setClickable(false);

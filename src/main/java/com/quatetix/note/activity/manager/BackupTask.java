@@ -36,10 +36,6 @@ class BackupTask extends AsyncTask {
 			if (!AppPaths.backupDir.exists()) {
 				AppPaths.backupDir.mkdirs();
 			}
-			f = new File(AppPaths.backupDir, fileName);
-			if (f.exists()) {
-				f.delete();
-			}
 			f = new File(AppPaths.backupDir, fileName + ".tmp");
 
 			if (!f.exists()) {
@@ -56,12 +52,21 @@ class BackupTask extends AsyncTask {
 		} catch (IOException e) {
 			this.failed = true;
 		} finally {
+			try {
+				if (oos != null) {
+					oos.close();
+				}
+			} catch (IOException e) {
+				this.failed = true;
+			}
 			f = new File(AppPaths.backupDir, fileName + ".tmp");
 
 			if (f.exists()) {
 				if (this.failed) {
 					f.delete();
 				} else {
+					// The old backup of this name goes only once the new one is written.
+					new File(AppPaths.backupDir, fileName).delete();
 					f.renameTo(new File(AppPaths.backupDir, fileName));
 				}
 			}

@@ -33,6 +33,7 @@ class RestoreTask extends AsyncTask {
 		String fileName = params[0];
 		File f = null;
 		ObjectInputStream ois = null;
+		FileInputStream fis = null;
 		f = new File(AppPaths.backupDir, fileName);
 		if (!f.exists()) {
 			this.failed = true;
@@ -40,7 +41,8 @@ class RestoreTask extends AsyncTask {
 		}
 		ArrayList<NoteResult> result = null;
 		try {
-			ois = new ObjectInputStream(new FileInputStream(f));
+			fis = new FileInputStream(f);
+			ois = new ObjectInputStream(fis);
 			result = (ArrayList) ois.readObject();
 		} catch (ClassNotFoundException e) {
 			this.failed = true;
@@ -50,6 +52,8 @@ class RestoreTask extends AsyncTask {
 			try {
 				if (ois != null) {
 					ois.close();
+				} else if (fis != null) {
+					fis.close();
 				}
 			} catch (IOException e) {
 				this.failed = true;

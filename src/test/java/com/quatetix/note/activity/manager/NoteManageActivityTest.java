@@ -27,6 +27,7 @@ import com.quatetix.note.bean.NoteResult;
 import com.quatetix.note.db.NoteDatabase;
 import com.quatetix.note.util.AppPaths;
 import com.quatetix.note.util.BooleanPrefs;
+import com.quatetix.note.util.PreferenceUtil;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +104,25 @@ public class NoteManageActivityTest {
 		db.close();
 	}
 
+	/** A backup whose write fails leaves the earlier backup of the same name in place. */
+	@Test
+	public void aFailedBackupKeepsTheEarlierOneOfTheSameName() throws Exception {
+		NoteManageActivity manage = Robolectric.buildActivity(NoteManageActivity.class).setup().get();
+		File old = new File(AppPaths.backupDir, "20240101_120000.bak");
+		File blocked = new File(AppPaths.backupDir, old.getName() + ".tmp/x");
+		// a folder where the temporary file goes makes the write fail
+		assertTrue(blocked.mkdirs());
+		Files.write(old.toPath(), new byte[] { 1 });
+		try {
+			new BackupTask(manage).writeBackup(old.getName());
+			assertTrue(old.exists());
+		} finally {
+			blocked.delete();
+			blocked.getParentFile().delete();
+			old.delete();
+		}
+	}
+
 	@Test
 	public void indentSwitchedOnHereMakesEnterIndentInTheEditor() {
 		NoteManageActivity manage = Robolectric.buildActivity(NoteManageActivity.class).setup().get();
@@ -153,6 +174,15 @@ public class NoteManageActivityTest {
 		NotePaperViewActivity viewer = Robolectric.buildActivity(NotePaperViewActivity.class, view).setup().get();
 		viewer.findViewById(R.id.paper_view).performClick();
 		assertTrue(viewer.isFinishing());
+	}
+
+	/** A row that showed another paper, bound again to the chosen one, leaves the choice as it was. */
+	@Test
+	public void aRowReboundToTheChosenPaperKeepsTheChoice() {
+		NotePaperChangeActivity chooser = Robolectric.buildActivity(NotePaperChangeActivity.class).setup().visible().get();
+		ListView list = (ListView) chooser.findViewById(R.id.paper_list);
+		list.getAdapter().getView(0, list.getChildAt(1), list);
+		assertEquals(0, PreferenceUtil.getInt("paper_which_selected", 0));
 	}
 
 	private static CompoundButton box(ListView list, int row) {
