@@ -149,12 +149,12 @@ public class DownloadDao {
     }
 
     /**
-     * After closing, database stays non-null, so later calls use the closed handle and do not
-     * reopen it.
+     * After closing, database is null again, so the next call opens it anew.
      */
     public void close() {
         if (database != null && database.isOpen())
             database.close();
+        database = null;
     }
 
     public void deleteDownload(int apkId) {
@@ -277,8 +277,7 @@ public class DownloadDao {
     }
     
     /**
-     * AND binds tighter than OR, so this means (installed=0 and status=10) or status=11; rows with
-     * status 11 are returned whatever their installed value.
+     * Rows not installed whose status is 10 or 11.
      */
     public List<DownloadData> getUninstalledDownloads(){
     	List<DownloadData> result = new ArrayList<DownloadData>();
@@ -290,7 +289,7 @@ public class DownloadDao {
               "apkId", "appname", "downloadpath", "verison", "vcode",
               	"packageName", "iconpath", "status", "filedir", "filename",
               	"finishtime"
-            }, "installed=? and status=? or status=? ", new String[] {
+            }, "installed=? and (status=? or status=?) ", new String[] {
               "0", "10", "11"
             }, null, null, null);
             while (cursor.moveToNext()) {

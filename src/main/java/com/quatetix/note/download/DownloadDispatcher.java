@@ -76,7 +76,7 @@ public class DownloadDispatcher {
 	}
 
 	public void dispatch(Context context, DownloadData data) {
-		int installedVersion = DeviceUtil.getVersionCode(context, context
+		int installedVersion = DeviceUtil.getVersionCode(context, data
 				.getPackageName());
 		if (installedVersion >= data.getVersionCode()) {
 			launchInstaller(context, data);

@@ -18,6 +18,7 @@ import cc.skdogier.qaoisdfg.R;
 
 import com.quatetix.note.VendorServerRule;
 import com.quatetix.note.activity.manager.NoteAboutActivity;
+import com.quatetix.note.model.DownloadData;
 import com.quatetix.note.service.AppDownloadService;
 import com.quatetix.note.service.AppInstallService;
 
@@ -92,5 +93,19 @@ public class DownloadDispatcherTest {
 		assertEquals(new File(UpdatePaths.getUpdateDir(app)), file.getParentFile());
 		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 		assertEquals(DownloadTask.STATUS_DOWNLOADED, AppDownloadService.getDownloadDb().getDownload(1).getStatus());
+	}
+
+	/** The version that counts is the one installed of the app to download, not this app's. */
+	@Test
+	public void anAppNotInstalledIsDownloaded() {
+		DownloadData data = new DownloadData();
+		data.setApkId(2);
+		data.setPackageName("com.example.weather");
+		data.setVersionCode(1);
+		data.setApkDownloadPath("http://appmarket.example/files/weather.apk");
+		new DownloadDispatcher().dispatch(app, data);
+		Intent download = shadowOf(app).getNextStartedService();
+		assertNotNull(download);
+		assertEquals(AppDownloadService.class.getName(), download.getComponent().getClassName());
 	}
 }
