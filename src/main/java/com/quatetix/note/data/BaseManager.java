@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.conn.ConnectTimeoutException;
@@ -23,7 +24,7 @@ public class BaseManager implements ResultListener{
 	@SuppressWarnings("unused")
 	private final String tag = "BaseManager";
 	protected Handler handler;
-	protected List<Runnable> pendingTasks = new ArrayList<Runnable>();
+	protected List<Runnable> pendingTasks = Collections.synchronizedList(new ArrayList<Runnable>());
 	protected TransferListener callback = null;
 	
 	public void setHandler(Handler handler) {

@@ -9,7 +9,7 @@ public class ManagerThread extends Thread {
 
 	@SuppressWarnings("rawtypes")
 	private BaseManager manager;
-	private Handler handler;
+	private volatile Handler handler;
 	private ManagerThread instance;
 
 	@SuppressWarnings("rawtypes")
@@ -28,7 +28,7 @@ public class ManagerThread extends Thread {
 
 	public ManagerThread ensureStarted() {
 		if (instance == null) {
-			instance = this;
+			instance = new ManagerThread(manager);
 			instance.start();
 			while (instance.handler == null) {
 				try {

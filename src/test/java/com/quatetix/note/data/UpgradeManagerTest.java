@@ -77,6 +77,23 @@ public class UpgradeManagerTest {
 		assertEquals(1005, listener.code);
 	}
 
+	/** A screen opened again gets its thread started again, after the last one quit it. */
+	@Test
+	public void aQuitManagerThreadStartsAgainWhenAcquired() throws Exception {
+		server.offerThisApp(context, 1);
+		UpgradeManager manager = new UpgradeManager();
+		ManagerThread managerThread = new ManagerThread(manager);
+		managerThread.acquireManager(new Listener());
+		managerThread.quitThread();
+		Listener listener = new Listener();
+		managerThread.acquireManager(listener);
+		Response<UpgradeAppsObject> response = new Response<UpgradeAppsObject>();
+		manager.checkUpgrade(response, context);
+		assertTrue(listener.done.await(30, TimeUnit.SECONDS));
+		assertEquals(response, listener.response);
+		managerThread.quitThread();
+	}
+
 	private static class Listener implements TransferListener {
 		final CountDownLatch done = new CountDownLatch(1);
 		volatile Response<?> response;
