@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -145,11 +146,10 @@ class PictureGenerateTask extends AsyncTask<Void, Void, String> {
 
         contentView.setLineSpacing(fLineSpaceAdd, 1f);
 
-        // strip trailing line breaks from the editor text
-        Editable 編輯 = editor.getText();
+        // strip trailing line breaks from a copy of the editor text
+        Editable 編輯 = new SpannableStringBuilder(editor.getText());
         String unwrapped = 編輯.toString();
-        // Trailing newlines are removed from the editor's own Editable, so the note text itself
-        // loses them, not just the picture.
+        // Trailing newlines are removed from the copy only, so the note text itself keeps them.
         while (unwrapped.endsWith("\n")) {
             int len = unwrapped.length();
             編輯.delete(len - 1, len);

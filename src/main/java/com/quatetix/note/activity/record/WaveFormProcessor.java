@@ -115,7 +115,9 @@ public class WaveFormProcessor {
 		WaveFrame frame = new WaveFrame();
 		updateOffset(time, frame);
 		fillTimeStrings(time, frame);
-		collectMarks(time, frame.marks);
+		synchronized (marks) {
+			collectMarks(time, frame.marks);
+		}
 		return frame;
 	}
 

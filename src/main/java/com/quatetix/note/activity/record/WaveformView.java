@@ -67,7 +67,9 @@ public class WaveformView extends WaveFormProcessor {
 		// Offset is updated first because fillTimeStrings and collectMarks both read scrollOffset.
 		updateOffset(timestamp, waveFrame);
 		fillTimeStrings(timestamp, waveFrame);
-		collectMarks(timestamp, waveFrame.marks);
+		synchronized (marks) {
+			collectMarks(timestamp, waveFrame.marks);
+		}
 		fillSamples(timestamp, waveFrame);
 
 		return waveFrame;
