@@ -94,6 +94,23 @@ public class AuroraAlertDialogTest {
 	}
 
 	@Test
+	public void multiChoiceListWithoutCheckedStatesTogglesTheClickedRow() {
+		AuroraAlertDialog dialog = new AuroraAlertDialogBuilder(activity)
+				.setMultiChoiceItems(Arrays.<CharSequence>asList("work", "home"), null,
+						new DialogInterface.OnMultiChoiceClickListener() {
+							public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+								clicks.add(isChecked ? which : -which);
+							}
+						})
+				.show();
+		ListView list = (ListView) dialog.findViewById(AuroraIds.aurora_select_dialog_listview);
+		View row = row(list, 1);
+		list.performItemClick(row, 1, 1);
+		list.performItemClick(row, 1, 1);
+		assertEquals(Arrays.asList(1, -1), clicks);
+	}
+
+	@Test
 	public void addRowAddsNewNameCheckedAndReportsDuplicates() {
 		final List<Object[]> added = new ArrayList<Object[]>();
 		MultiChoiceInputListener listener = new MultiChoiceInputListener() {

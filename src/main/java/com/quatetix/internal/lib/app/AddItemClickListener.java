@@ -69,10 +69,12 @@ class AddItemClickListener implements View.OnClickListener {
         }
 
         // Inserting at the add-item row's position shifts that row down by one, so it stays last;
-        // the new item starts checked, and checkedStates stays the same length as items.
+        // the new item starts checked, and checkedStates, when given, stays the same length as items.
         if (position >= 0 && !TextUtils.isEmpty(text) && !isDuplicated) {
             adapter.alertParams.items.add(position, text);
-            adapter.alertParams.checkedStates.add(position, true);
+            if (adapter.alertParams.checkedStates != null) {
+                adapter.alertParams.checkedStates.add(position, true);
+            }
             ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
         }
     }

@@ -11,7 +11,6 @@ import aurora.lib.widget.AuroraCheckBox;
 
 import com.quatetix.resources.AuroraIds;
 
-import java.util.Timer;
 
 class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
     final AlertParams alertParams;
@@ -25,9 +24,11 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         View aurora_select_dialog_checkbox = view.findViewById(AuroraIds.aurora_select_dialog_checkbox);
-        // The stored state is the fallback when the row has no AuroraCheckBox; once the box is
-        // toggled, its new state is used.
-        boolean isChecked = this.alertParams.checkedStates.get(position);
+        // The stored state is the fallback when the row has no AuroraCheckBox (unchecked without
+        // checkedStates or with an empty list, as in the adapter); once the box is toggled, its new
+        // state is used.
+        boolean isChecked = this.alertParams.checkedStates != null && this.alertParams.checkedStates.size() > 0
+                && this.alertParams.checkedStates.get(position);
         if (aurora_select_dialog_checkbox != null) {
             if (aurora_select_dialog_checkbox instanceof AuroraCheckBox) {
                 ((AuroraCheckBox)aurora_select_dialog_checkbox).setChecked(!((AuroraCheckBox)aurora_select_dialog_checkbox).isChecked(), true);
@@ -35,8 +36,8 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
 
-        // checkedStates is read above before this null and size check, so it must already hold an
-        // entry for this position. The add-item row's entry stays unchecked: it is no item.
+        // The state is kept only when checkedStates holds the rows. The add-item row's entry stays
+        // unchecked: it is no item.
         if (this.alertParams.checkedStates != null && this.alertParams.checkedStates.size() > 0
                 && !(this.alertParams.hasAddItem && position == this.alertParams.items.size() - 1)) {
             this.alertParams.checkedStates.set(position, isChecked);
@@ -59,9 +60,9 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
                 if (checkBox != null) {
                     checkBox.setChecked(true);
                 }
-                // The keyboard is shown after a 100 ms delay from a timer thread, once the edit
-                // box has taken focus.
-                new Timer().schedule(new ShowSoftInputTask(this), 100L);
+                // The keyboard is shown after a 100 ms delay, posted on the edit box, once it has
+                // taken focus.
+                editText.postDelayed(new ShowSoftInputTask(this), 100L);
                 button.setVisibility(View.VISIBLE);
 
                 // Clears the window flag with value 131072 so the edit box can take keyboard
@@ -72,11 +73,10 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
             // The add-item row itself is never reported through onClick; only real items are.
             if (position < this.alertParams.items.size() - 1) {
                 this.alertParams.multiChoiceListener.onClick(
-                        this.alertController.dialog, position,
-                        this.alertParams.checkedStates.get(position));
+                        this.alertController.dialog, position, isChecked);
             }
         } else {
-            this.alertParams.multiChoiceListener.onClick(this.alertController.dialog, position, this.alertParams.checkedStates.get(position));
+            this.alertParams.multiChoiceListener.onClick(this.alertController.dialog, position, isChecked);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Delayed timer task that toggles the soft keyboard for the add-item edit box.
+ * Delayed task, posted on the add-item edit box, that toggles the soft keyboard for it.
  */
 class ShowSoftInputTask extends TimerTask {
     final MultiChoiceItemClickListener parent;
