@@ -136,9 +136,9 @@ public class AuroraProgressDialog extends AuroraAlertDialog {
 	}
 
 	public void setProgress (int value) {
-		// This is gated on started, not on the bar existing, so a value set before onStart is only
-		// stored.
-		if(this.started) {
+		// Like the other setters this is gated on the bar existing, so a value set before onCreate
+		// is stored and replayed there.
+		if(this.progressBar != null) {
 			this.progressBar.setProgress(value);
 			this.sendUpdateMessage();
 		} else {

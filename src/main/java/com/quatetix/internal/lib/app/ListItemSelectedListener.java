@@ -31,9 +31,9 @@ class ListItemSelectedListener implements AdapterView.OnItemSelectedListener {
             }
 
         }
-        // The list view is passed as the view argument in place of the selected row view.
+        // The client listener gets the selected row view.
         alertParams.onItemSelectedListener.onItemSelected(parent,
-                listView, position, id);
+                view, position, id);
     }
 
     @Override
