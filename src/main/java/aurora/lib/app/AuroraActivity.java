@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.InflateException;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -169,8 +170,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 			MenuItem2 menuItem = new MenuItem2();
 			if (itemTitle != null) {
 				// The title and icon attributes must arrive as "@" plus a decimal resource id,
-				// otherwise Integer.valueOf throws and loadMenuXml stops reading the rest of the
-				// file.
+				// otherwise Integer.valueOf throws and loadMenuXml fails with an InflateException.
 				menuItem.setGroupId(Integer.valueOf(itemTitle.replace("@", "")));
 				menuItem.setTitle(getResources().getString(menuItem.getGroupId()));
 			}
@@ -250,8 +250,9 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		// menu.
 		menuItems = new ArrayList<>();
 		menuIndexMap = new HashMap<>();
+		XmlResourceParser xmlResourceParser = null;
 		try {
-			XmlResourceParser xmlResourceParser = getResources().getXml(menuId);
+			xmlResourceParser = getResources().getXml(menuId);
 			// The first next() moves past the start of the document, so the loop begins on the
 			// first real event.
 			xmlResourceParser.next();
@@ -264,7 +265,11 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 				eventType = xmlResourceParser.next();
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new InflateException("Error inflating menu XML", e);
+		} finally {
+			if (xmlResourceParser != null) {
+				xmlResourceParser.close();
+			}
 		}
 	}
 
@@ -700,8 +705,8 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		} else if (keyCode == KeyEvent.KEYCODE_MENU && menuCallback == null) {
 			return true;
 		}
-		// If a popup was dismissed this returns false and does not pass the key on.
-		return handled ? false : super.onKeyDown(keyCode, event);
+		// If a popup was dismissed the key is consumed and not passed on.
+		return handled ? true : super.onKeyDown(keyCode, event);
 	}
 
 	@Override

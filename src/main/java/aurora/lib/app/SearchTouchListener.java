@@ -17,6 +17,8 @@ class SearchTouchListener implements View.OnTouchListener{
         // events.
         switch (event.getAction()) {
         case MotionEvent.ACTION_CANCEL:
+            activity.cancelButton.setPressed(false);
+            activity.pendingFlag = false;
             break;
         case MotionEvent.ACTION_DOWN:
             activity.cancelButton.setPressed(true);
@@ -37,8 +39,8 @@ class SearchTouchListener implements View.OnTouchListener{
                     activity.exitSearch();
                 }
             }
-            // Pressed state and pendingFlag are reset on every UP so the next gesture starts
-            // clean.
+            // Pressed state and pendingFlag are reset on every UP, as on CANCEL, so the next
+            // gesture starts clean.
             activity.cancelButton.setPressed(false);
             activity.pendingFlag = false;
             break;
