@@ -7,8 +7,8 @@ import android.os.Message;
 import com.quatetix.resources.AnimResources;
 
 /**
- * Runs the dashboard show and hide messages. Both directions pass the same enter animation
- * resource.
+ * Runs the dashboard show and hide messages: showing plays the enter animation, hiding the exit
+ * one.
  */
 @SuppressLint("HandlerLeak")
 class DashboardHandler extends Handler{
@@ -23,7 +23,7 @@ class DashboardHandler extends Handler{
 			actionBar.animateDashboardIn(AnimResources.aurora_action_bar_dashboard_enter);
 		} else if (msg.what == WidgetConstants.MSG_HIDE_DASHBOARD) {
 			actionBar.hideDashboardView();
-			actionBar.animateDashboardOut(AnimResources.aurora_action_bar_dashboard_enter);
+			actionBar.animateDashboardOut(AnimResources.aurora_action_bar_dashboard_exit);
 		}
 	}
 }

@@ -10,13 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -172,6 +176,29 @@ public class NoteMainActivityTest {
 		shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
 		waitForLoad(main);
 		assertEquals("[new text]", contents(main).toString());
+	}
+
+	@Test
+	public void backClosesTheOpenLabelsPanelWithItsExitAnimation() {
+		NoteMainActivity main = showMain();
+		View labels = main.findViewById(R.id.dashboard);
+		touch(main.findViewById(R.id.aurora_action_bar_title_layout), MotionEvent.ACTION_DOWN, 10, 10, MotionEvent.ACTION_UP, 10, 10);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals(View.VISIBLE, labels.getVisibility());
+
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, labels.getVisibility());
+		// at its end the animation has moved the panel up by its whole height
+		List<Animation> played = shadowOf(labels).getAnimations();
+		Animation exit = played.get(played.size() - 1);
+		exit.initialize(100, 100, 100, 100);
+		exit.setStartTime(0);
+		Transformation end = new Transformation();
+		exit.getTransformation(exit.getDuration(), end);
+		float[] values = new float[9];
+		end.getMatrix().getValues(values);
+		assertEquals(-100f, values[Matrix.MTRANS_Y], 0.5f);
 	}
 
 	private static NoteMainActivity startApp() {
