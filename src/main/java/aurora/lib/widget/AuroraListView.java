@@ -492,6 +492,16 @@ public class AuroraListView extends ListView {
 		}
 	}
 
+	/** The header shadow's window goes with the list's own. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (headerOverlay != null) {
+			headerOverlay.remove();
+			headerOverlay = null;
+		}
+	}
+
 	// ---------------------------------------------------------------- drag sort
 
 	/** The default long-click action: with auroraListViewSortItem the row is lifted for dragging. */

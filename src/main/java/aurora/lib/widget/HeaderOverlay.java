@@ -55,13 +55,13 @@ class HeaderOverlay {
 
 		layoutParams = params;
 
-		// Failures while adding the window are swallowed; show and hide then still update layout
-		// on a window that may not exist.
+		// When the window cannot be added the layout is dropped, so show, hide and updatePosition
+		// leave the missing window alone.
 		if (headerLayout != null) {
 			try {
 				windowManager.addView(headerLayout, params);
 			} catch (Exception e) {
-
+				headerLayout = null;
 			}
 		}
 	}
@@ -105,11 +105,20 @@ class HeaderOverlay {
 	 * Moves the window only while shown; a hidden overlay keeps its last position.
 	 */
 	public void updatePosition(int x, int lastY) {
-		if (shown) {
+		if (shown && headerLayout != null) {
 			LayoutParams lp = layoutParams;
 			lp.x = x;
 			lp.y = lastY;
 			windowManager.updateViewLayout(headerLayout, layoutParams);
+		}
+	}
+
+	/**
+	 * Removes the window; the list calls this when it leaves its own window.
+	 */
+	public void remove() {
+		if (headerLayout != null) {
+			windowManager.removeViewImmediate(headerLayout);
 		}
 	}
 

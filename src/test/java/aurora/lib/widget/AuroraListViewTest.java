@@ -1,6 +1,7 @@
 package aurora.lib.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -160,5 +163,20 @@ public class AuroraListViewTest {
 		assertEquals(Arrays.asList("b", "c", "d", "a", "e"), Arrays.asList(list.getItemAtPosition(0),
 				list.getItemAtPosition(1), list.getItemAtPosition(2), list.getItemAtPosition(3),
 				list.getItemAtPosition(4)));
+	}
+
+	@Test
+	public void headerShadowWindowGoesWithItsScreen() {
+		ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+		AuroraListView list = new AuroraListView(screen.get(), Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.auroraListViewheaderShadowOffsetY, "4dp").build());
+		list.setAdapter(new ArrayAdapter<String>(screen.get(), android.R.layout.simple_list_item_1, Arrays.asList("a", "b")));
+		screen.get().setContentView(list);
+		idle(100);
+		View shadow = ReflectionHelpers.getField(ReflectionHelpers.getField(list, "headerOverlay"), "headerLayout");
+		assertTrue(shadow.isAttachedToWindow());
+
+		screen.destroy();
+		assertFalse(shadow.isAttachedToWindow());
 	}
 }
