@@ -74,4 +74,19 @@ public class AuroraLoadingView extends LinearLayout {
 			animator.startAnimation();
 		}
 	}
+
+	/** The looping animation ends with the window; a view attached again while loading resumes it. */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (point1.getVisibility() == View.VISIBLE) {
+			startLoading();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		animator.stopAnimation();
+	}
 }

@@ -106,6 +106,12 @@ public class HeaderAnimator {
 		}
 	}
 
+	public void stopAnimation() {
+		if (null != animatorSet) {
+			animatorSet.cancel();
+		}
+	}
+
 	public void setAnimatorSet(AnimatorSet set) {
 		this.animatorSet = set;
 	}

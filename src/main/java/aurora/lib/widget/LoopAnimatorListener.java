@@ -7,6 +7,7 @@ import android.animation.Animator;
  */
 class LoopAnimatorListener implements Animator.AnimatorListener {
 	final HeaderAnimator owner;
+	private boolean cancelled;
 
 	LoopAnimatorListener(HeaderAnimator owner) {
 		this.owner = owner;
@@ -14,12 +15,16 @@ class LoopAnimatorListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationCancel(Animator arg0) {
+		cancelled = true;
 	}
 
 	@Override
 	public void onAnimationEnd(Animator arg0) {
-		// 整组动画结束后重新开始
-		arg0.start();
+		// 整组动画结束后重新开始; a cancel also ends the set, and that end does not restart it
+		if (!cancelled) {
+			arg0.start();
+		}
+		cancelled = false;
 	}
 
 	@Override
