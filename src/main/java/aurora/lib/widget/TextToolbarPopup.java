@@ -151,6 +151,8 @@ public abstract class TextToolbarPopup {
 	 */
 	private void updateArrow(int screenX, int screenY, int editHeight,
 			boolean sidePopup) {
+		// The padding a placement below the anchor gave the group must not count in the next one.
+		toolbarGroup.setPadding(0, 0, 0, 0);
 		toolbarView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		boolean popupTo = computePosition(screenX, screenY, editHeight,
 				sidePopup);
@@ -205,10 +207,6 @@ public abstract class TextToolbarPopup {
 				screenY += gapSmall;
 			}
 			anchorY = screenY + editHeight / 2 + 2;
-			// minPositionY is overwritten here, so later calls compare against this anchor instead
-			// of the status bar height.
-			minPositionY = anchorY;
-			anchorY = minPositionY;
 			sidePopup = false;
 		} else {
 			anchorY = screenY - toolbarHeight - editHeight / 2;

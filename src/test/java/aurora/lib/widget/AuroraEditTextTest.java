@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
+import android.text.Selection;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -87,5 +88,20 @@ public class AuroraEditTextTest {
 
 		assertEquals("hello ", editText.getText().toString());
 		assertEquals(6, editText.getSelectionStart());
+	}
+
+	@Test
+	public void aToolbarOnceBelowTheFirstLineLeavesTheNextPlacementsAlone() {
+		editText.setText("hello\nworld");
+		editText.setPadding(0, 140, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		// second line (above it), first line (below it, near the top), second line again
+		int[] y = new int[3];
+		for (int i = 0; i < 3; i++) {
+			Selection.setSelection(editText.getText(), i == 1 ? 0 : 8);
+			editText.showToolbar();
+			y[i] = editText.getTextActionMode().layoutParams.y;
+		}
+		assertEquals(y[0], y[2]);
 	}
 }
