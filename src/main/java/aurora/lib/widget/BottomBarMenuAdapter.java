@@ -42,11 +42,13 @@ public class BottomBarMenuAdapter extends ItemToggleAdapter {
 		MenuItem2 item = (MenuItem2) items.get(position);
 		if (item != null) {
 			// getOrder holds the icon's background resource and getGroupId holds the title string
-			// resource; a value of 0 leaves the title unset.
+			// resource; a value of 0 clears the title, so a recycled row keeps no old one.
 			holder.iconView.setBackgroundResource(item.getOrder());
 			if (item.getGroupId() != 0) {
 				holder.titleView.setText(activity.getResources().getString(
 						item.getGroupId()));
+			} else {
+				holder.titleView.setText("");
 			}
 			// Maps each item's id to its list position.
 			positionMap.put(item.getItemId(), position);

@@ -83,9 +83,9 @@ public abstract class ItemToggleAdapter extends BaseAdapter {
 				for(int i=0; i<hiddenItems.size(); i++){
 					MenuItem2 item = hiddenItems.get(i);
 					if(item.getItemId() == id){
-						// The item is reinserted at its mapped position, so that position must not
-						// exceed the current list size.
-						items.add(position, item);
+						// The item is reinserted at its mapped position, or at the end while earlier
+						// items are still hidden and the list is shorter than that.
+						items.add(Math.min(position, items.size()), item);
 						hiddenItems.remove(item);
 						visibleMap.put(id, true);
 						break;
@@ -111,13 +111,16 @@ public abstract class ItemToggleAdapter extends BaseAdapter {
 	public void hideItem(int id) {
 		if(isItemVisible(id)){
 			try{
-				// The mapped position is used as an index into the current visible list, so it is
-				// only correct while no earlier item is hidden.
-				int position = getPositionMap().get(id);
-				MenuItem2 item = items.get(position);
-				hiddenItems.add(item);
-				items.remove(item);
-				visibleMap.put(id, false);
+				// The item is looked up by its id, since hidden items shift the positions of the
+				// ones after them.
+				for(MenuItem2 item : items){
+					if(item.getItemId() == id){
+						hiddenItems.add(item);
+						items.remove(item);
+						visibleMap.put(id, false);
+						break;
+					}
+				}
 			}catch (Exception e) {
 				e.printStackTrace();
 			}

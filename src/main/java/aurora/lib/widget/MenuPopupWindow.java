@@ -109,7 +109,8 @@ public class MenuPopupWindow extends PopupWindow {
      */
     public void addItem(int id, View view,
             OnMenuItemSelectedListener listener) {
-        itemOrder = items.size();
+        // An id already present keeps its slot; a new one goes after the others.
+        itemOrder = items.containsKey(id) ? items.get(id).getOrder() : items.size();
 
         MenuItemHolder holder = new MenuItemHolder(this);
         holder.setView(view);

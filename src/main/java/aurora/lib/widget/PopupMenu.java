@@ -68,8 +68,9 @@ public class PopupMenu extends MenuPopupWindow2 {
         }
         
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        // An empty list gives count - 1 = -1, subtracting one divider height.
-        layoutParams.height = totalHeight + (listView.getDividerHeight() * (listView.getCount() - 1));
+        // The adapter's own count is used, since the list learns of a change only after it; an
+        // empty list has no divider.
+        layoutParams.height = totalHeight + (listView.getDividerHeight() * Math.max(0, count - 1));
         listView.setLayoutParams(layoutParams);
     }
 
