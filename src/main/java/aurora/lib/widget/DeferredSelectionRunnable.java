@@ -4,7 +4,7 @@ class DeferredSelectionRunnable implements Runnable {
 
   AuroraNumberPicker picker;
   
-  private  int offset, position;
+  int offset, position;
 
   
   @Override

@@ -95,9 +95,9 @@ class FlingRunnable implements Runnable {
 				return;
 			}
 
-			// Velocity grows with the gap between the drag position and the boundary, scaled by
-			// twice the region height per millisecond.
-			this.velocity = (listView.upScrollBoundary - startOfs) * 2.0f
+			// Velocity grows with the gap between the float view's upper edge and the boundary,
+			// scaled by twice the region height per millisecond.
+			this.velocity = (listView.upScrollBoundary - endOfs) * 2.0f
 					/ listView.scrollRegionHeight;
 
 		} else {
