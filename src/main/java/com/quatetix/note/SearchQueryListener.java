@@ -28,9 +28,6 @@ final class SearchQueryListener
 	public boolean onQueryTextChange(String text)
 	{
 		Logger.log("NoteMainActivity",new StringBuilder("mQueryText===============").append(text).toString());
-		// Underscores and percent signs become two quotes before the text is used as the query.
-		if (text != null)
-			text = text.replace("_", "''").replace("%", "''");
 		// Empty or null text leaves search mode instead of querying.
 		if (text != null && text.length() > 0)
 		{

@@ -104,10 +104,11 @@ public class NoteDatabase {
     }
 
     /**
-     * Notes whose text contains the given text.
+     * Notes whose text contains the given text; its underscores and percent signs are taken as they are.
      */
     public ArrayList<NoteResult> searchNotes(String text) {
-        return query("SELECT * FROM notes WHERE content LIKE ?" + ORDER, "%" + text + "%");
+        return query("SELECT * FROM notes WHERE content LIKE ? ESCAPE '\\'" + ORDER,
+                "%" + text.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%");
     }
 
     public int getNoteCountByLabel(String labelId) {
