@@ -32,6 +32,7 @@ public class MenuAdapter extends ItemToggleAdapter {
             localView = inflater.inflate(lastPosition, null);
             holder = new ItemViewHolder(this);
             holder.titleView = ((TextView)localView.findViewById(selectedPosition));
+            holder.titleParams = holder.titleView.getLayoutParams();
             holder.iconView = ((ImageView)localView.findViewById(maxItems));
             holder.container = ((LinearLayout)localView);
             localView.setTag(holder);
@@ -45,12 +46,14 @@ public class MenuAdapter extends ItemToggleAdapter {
             // The item's order value is used as the icon background resource id.
             holder.iconView.setBackgroundResource(localMenuItem.getOrder());
 
-            // Order 0 makes the title fill the row with no left margin; a recycled row keeps those
-            // params for later items.
+            // Order 0 makes the title fill the row with no left margin; other items get the title's
+            // inflated params back, so a recycled row does not keep them.
             if (localMenuItem.getOrder() == 0) {
                 LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
                 localLayoutParams.leftMargin = 0;
                 holder.titleView.setLayoutParams(localLayoutParams);
+            } else {
+                holder.titleView.setLayoutParams(holder.titleParams);
             }
 
             if (localMenuItem.getTitle() != null) {
