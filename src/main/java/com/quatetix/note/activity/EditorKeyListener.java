@@ -40,7 +40,7 @@ class EditorKeyListener implements android.view.View.OnKeyListener {
             } else if (activity.inCheckList) {
                 activity.insertListItem("3", 4, true);
                 result = true;
-            } else if (BooleanPrefs.isFlagBitSet()) {
+            } else if (BooleanPrefs.isIndentEnabled()) {
                 // Replaces the selection with a newline plus eight spaces of indent.
                 activity.contentEdit.getText().replace(
                         activity.contentEdit.getSelectionStart(),

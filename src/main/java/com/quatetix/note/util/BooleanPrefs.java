@@ -24,23 +24,20 @@ public final class BooleanPrefs {
     }
 
     private static final String FIRST_GROUP = "first_group";
-    private static final long FIRST_FLAG_BIT  = 0x2000000000000000L;
+    private static final long INDENT_BIT      = 0x2000000000000000L;
     private static final long SECOND_FLAG_BIT = 0x4000000000000000L;
 
-    public static void setFlagBit(boolean isSet) {
+    public static void setIndentEnabled(boolean isSet) {
         long firstGroup = getFirstGroup();
         if(isSet) {
-            firstGroup |= FIRST_FLAG_BIT;
+            firstGroup |= INDENT_BIT;
         } else {
-            firstGroup &= ~FIRST_FLAG_BIT;
+            firstGroup &= ~INDENT_BIT;
         }
         saveFirstGroup(firstGroup);
     }
 
-    /**
-     * Tests SECOND_FLAG_BIT, not FIRST_FLAG_BIT, despite the name.
-     */
-    public static boolean isFlagBitClear() {
+    public static boolean isSecondFlagBitClear() {
         long firstGroup = getFirstGroup();
         return (firstGroup & SECOND_FLAG_BIT) == 0;
     }
@@ -54,9 +51,9 @@ public final class BooleanPrefs {
         saveFirstGroup(firstGroup);
     }
 
-    public static boolean isFlagBitSet() {
+    public static boolean isIndentEnabled() {
         long firstGroup = getFirstGroup();
-        return (firstGroup & FIRST_FLAG_BIT) == FIRST_FLAG_BIT;
+        return (firstGroup & INDENT_BIT) == INDENT_BIT;
     }
 
     private static long getFirstGroup() {

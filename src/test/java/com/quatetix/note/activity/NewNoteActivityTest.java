@@ -59,7 +59,7 @@ public class NewNoteActivityTest {
     @After
     public void tearDown() {
         db.close();
-        BooleanPrefs.setFlagBit(false);
+        BooleanPrefs.setIndentEnabled(false);
     }
 
     /** Opens the editor as the note list does: note_type 0 with the note, or a new note. */
@@ -151,7 +151,7 @@ public class NewNoteActivityTest {
 
     @Test
     public void enterIndentsWhenTheSettingIsOn() {
-        BooleanPrefs.setFlagBit(true);
+        BooleanPrefs.setIndentEnabled(true);
         NewNoteActivity activity = open(null).get();
         type(activity, "Dear Ann,");
         key(activity, KeyEvent.KEYCODE_ENTER);

@@ -121,7 +121,7 @@ public class NoteManageActivity extends AuroraActivity implements View.OnClickLi
 		getAuroraActionBar().setTitle(R.string.menu_settings);
 
 		AuroraSwitch indentSwitch = (AuroraSwitch) findViewById(R.id.indent_switch);
-		indentSwitch.setChecked(BooleanPrefs.isFlagBitSet());
+		indentSwitch.setChecked(BooleanPrefs.isIndentEnabled());
 		indentSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this));
 		findViewById(R.id.manage_backup).setOnClickListener(this);
 		findViewById(R.id.manage_restore).setOnClickListener(this);

@@ -13,7 +13,7 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-		BooleanPrefs.setFlagBit(arg1);
+		BooleanPrefs.setIndentEnabled(arg1);
 
 	}
 }

@@ -58,7 +58,7 @@ public class NoteManageActivityTest {
 	/** The restore made the alarm scheduler, which keeps this test's database: the next test gets a new one. */
 	@After
 	public void tearDown() throws Exception {
-		BooleanPrefs.setFlagBit(false);
+		BooleanPrefs.setIndentEnabled(false);
 		Field scheduler = AlarmScheduler.class.getDeclaredField("instance");
 		scheduler.setAccessible(true);
 		scheduler.set(null, null);
