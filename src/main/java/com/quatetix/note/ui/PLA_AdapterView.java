@@ -26,7 +26,7 @@ public abstract class PLA_AdapterView<T extends Adapter> extends ViewGroup {
 
 	private OnItemSelectedListener onItemSelectedListener;
 
-	private PendingLayoutRunnable selectionNotifier;
+	private SelectionNotifier selectionNotifier;
 
 	public PLA_AdapterView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -91,7 +91,7 @@ public abstract class PLA_AdapterView<T extends Adapter> extends ViewGroup {
 			return;
 		}
 		if (selectionNotifier == null) {
-			selectionNotifier = new PendingLayoutRunnable(this);
+			selectionNotifier = new SelectionNotifier(this);
 		}
 		post(selectionNotifier);
 	}

@@ -3,14 +3,14 @@ package com.quatetix.note.ui;
 /**
  * Defers the selection notification until pending data changes have been handled.
  */
-class PendingLayoutRunnable implements Runnable {
+class SelectionNotifier implements Runnable {
 	final PLA_AdapterView adapterView;
 
 	/**
 	 * Reposts itself while the adapter view has unhandled data changes, so listeners see the
 	 * selection only after they are applied.
 	 */
-	PendingLayoutRunnable(PLA_AdapterView adapterView) {
+	SelectionNotifier(PLA_AdapterView adapterView) {
 		this.adapterView = adapterView;
 	}
 
