@@ -158,8 +158,8 @@ public class PullToRefreshListview extends AuroraListView implements
 	}
 
 	@Override
-	public void onScroll(AbsListView view, int firstVisiableItem, int visibleItemCount, int totalItemCount) {
-		this.firstVisibleItem = firstVisiableItem;
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		this.firstVisibleItem = firstVisibleItem;
 		Log.i("pull", "the firstItemIndex=" + firstVisibleItem);
 	}
 
@@ -207,9 +207,9 @@ public class PullToRefreshListview extends AuroraListView implements
 
 					// Positive when dragging down, so the header padding grows and the header is
 					// revealed.
-					int slop = moveY - downY;
+					int offset = moveY - downY;
 
-					moveHead(slop);
+					moveHead(offset);
 				}
 				break;
 			}
