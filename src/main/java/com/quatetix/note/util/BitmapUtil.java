@@ -276,15 +276,13 @@ public class BitmapUtil {
 		}
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = inSampleSize;
-		Bitmap bitmap = BitmapFactory.decodeFile(pathName, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(pathName, options);
 	}
 	
 	public static Bitmap videoThumbnail(String videoPath, int width, int height,
 			int kind) {
-		Bitmap bitmap = null;
 		// 获取视频的缩略图
-		bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+		Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
 		if(bitmap != null){
 			bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height,
 					ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
@@ -527,8 +525,7 @@ public class BitmapUtil {
 	 * @return
 	 */
 	public static Bitmap decodeFileCropped(String filePath, int reqWidth, int reqHeight) {
-		Bitmap result = null;
-		result = decodeFileScaledTo(filePath, reqWidth, reqHeight);
+		Bitmap result = decodeFileScaledTo(filePath, reqWidth, reqHeight);
 		// Cropping keeps the top part, so anything that scaleBitmapToFit leaves over the target is
 		// trimmed from the bottom and centered horizontally.
 		if(result != null && (result.getWidth() > reqWidth || result.getHeight() > reqHeight)){
