@@ -200,7 +200,7 @@ public class PullToRefreshListview extends AuroraListView implements
 					}
 					// Treats the gesture as horizontal unless vertical travel exceeds 1.7 times
 					// horizontal travel, e.g. dx=10 needs |dy|>17 before the header moves.
-					if ((double) Math.abs(moveX - downX) * 1.7 >= Math
+					if (Math.abs(moveX - downX) * 1.7 >= Math
 							.abs(moveY - downY)) {
 						break;
 					}
