@@ -58,7 +58,7 @@ public class ImageCacheLoader {
 	Bitmap decode(String key) {
 		String path = key.substring(1);
 		if (key.charAt(0) == '2') {
-			return BitmapUtil.videoThumbnail(path, width, height, MediaStore.Images.Thumbnails.MINI_KIND);
+			return BitmapUtil.videoThumbnail(path, width, height, MediaStore.Video.Thumbnails.MINI_KIND);
 		}
 		return BitmapUtil.decodeFileToSize(path, width, height);
 	}
