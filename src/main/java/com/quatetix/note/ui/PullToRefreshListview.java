@@ -158,8 +158,8 @@ public class PullToRefreshListview extends AuroraListView implements
 	}
 
 	@Override
-	public void onScroll(AbsListView view, int firstVisiableItem, int visibleItemCount, int totalItemCount) {
-		this.firstVisibleItem = firstVisiableItem;
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		this.firstVisibleItem = firstVisibleItem;
 		Log.i("pull", "the firstItemIndex=" + firstVisibleItem);
 	}
 
@@ -200,16 +200,16 @@ public class PullToRefreshListview extends AuroraListView implements
 					}
 					// Treats the gesture as horizontal unless vertical travel exceeds 1.7 times
 					// horizontal travel, e.g. dx=10 needs |dy|>17 before the header moves.
-					if ((double) Math.abs(moveX - downX) * 1.7 >= Math
+					if (Math.abs(moveX - downX) * 1.7 >= Math
 							.abs(moveY - downY)) {
 						break;
 					}
 
 					// Positive when dragging down, so the header padding grows and the header is
 					// revealed.
-					int slop = moveY - downY;
+					int offset = moveY - downY;
 
-					moveHead(slop);
+					moveHead(offset);
 				}
 				break;
 			}
