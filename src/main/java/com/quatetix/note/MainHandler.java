@@ -18,7 +18,7 @@ class MainHandler
 	private final int MSG_LOAD_NOTES = 0;
 	private final int MSG_REFRESH_VIEWS = 1;
 	private final int MSG_APPEND_RESULTS = 2;
-    private final int MSG_LOAD_LABEL_NOTES = 3;
+    private final int MSG_SEARCH_NOTES = 3;
 
 	
 	MainHandler(NoteMainActivity inactivity){
@@ -64,8 +64,8 @@ class MainHandler
 	public void requestAppendResults(){
 		sendEmptyMessage(MSG_APPEND_RESULTS);
 	}
-    public void requestLabelLoad() {
-        sendEmptyMessage(MSG_LOAD_LABEL_NOTES);
+    public void requestSearch() {
+        sendEmptyMessage(MSG_SEARCH_NOTES);
         
     }
 	/**
@@ -109,8 +109,8 @@ class MainHandler
 		case MSG_LOAD_NOTES:
 			new LoadNotesThread(this).start();
 			break;
-		case MSG_LOAD_LABEL_NOTES:
-		    new LoadLabelNotesThread(this).start();
+		case MSG_SEARCH_NOTES:
+		    new SearchNotesThread(this).start();
 	        break;
 		case MSG_REFRESH_VIEWS:
 			refreshViews();

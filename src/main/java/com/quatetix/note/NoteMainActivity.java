@@ -161,7 +161,7 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 		refreshLabels();
 		if (mIsSearchMode) {
 			mLoadFinished = false;
-			mHandler.requestLabelLoad();
+			mHandler.requestSearch();
 		} else {
 			loadNotes();
 		}

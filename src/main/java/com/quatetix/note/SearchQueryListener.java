@@ -33,7 +33,7 @@ final class SearchQueryListener
 		{
 			activity.setQueryText(text);
 			activity.mNoteListView.setVisibility(View.GONE);
-			activity.mHandler.requestLabelLoad();
+			activity.mHandler.requestSearch();
 			if (activity.mHeaderView != null)
 				activity.mHeaderView.setVisibility(View.GONE);
 		}

@@ -5,12 +5,12 @@ import com.quatetix.note.util.Logger;
 /**
  * Replaces the shown list with search results for mQueryText, then requests a refresh.
  */
-class LoadLabelNotesThread extends Thread {
+class SearchNotesThread extends Thread {
 
     final MainHandler owner;
 
-    LoadLabelNotesThread(MainHandler intUnit) {
-        owner = intUnit;
+    SearchNotesThread(MainHandler owner) {
+        this.owner = owner;
     }
 
     @Override
