@@ -161,7 +161,7 @@ public class LabelTabActivity extends AuroraActivity {
 				.setTitle(R.string.label_edit_title)
 				.setView(editText, spacing, spacing, spacing, spacing)
 				.setNegativeButton(android.R.string.cancel, new LabelCancelListener(this, editText))
-				.setPositiveButton(android.R.string.ok, new LabelCreateListener(this, editText))
+				.setPositiveButton(android.R.string.ok, new LabelRenameListener(this, editText))
 				.create();
 		dialog.setOnShowListener(new LabelShowListener(this, editText));
 		dialog.show();

@@ -187,7 +187,7 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         recordButton.setOnClickListener(this);
 
         spanClickHandler = new SpanActionHandler(this);
-        spanLongClickHandler = new SpanClickListener(this);
+        spanLongClickHandler = new SpanLongClickListener(this);
         tagChangeHandler = new ImageTagStateListener(this);
         contentEdit.setSpanListeners(spanClickHandler, spanLongClickHandler, tagChangeHandler);
         contentEdit.setSizeChangeListener(new KeyboardVisibilityListener(this));

@@ -9,11 +9,11 @@ import com.quatetix.note.bean.TaskInfo;
 /**
  * Renames the current label to the trimmed input and hides the keyboard.
  */
-class LabelCreateListener implements DialogInterface.OnClickListener {
+class LabelRenameListener implements DialogInterface.OnClickListener {
 	final LabelTabActivity activity;
 	private final AuroraEditText editText;
 
-	LabelCreateListener(LabelTabActivity activity, AuroraEditText editText) {
+	LabelRenameListener(LabelTabActivity activity, AuroraEditText editText) {
 		this.activity = activity;
 		this.editText = editText;
 	}

@@ -11,10 +11,10 @@ import com.quatetix.note.widget.BaseSpan;
 /**
  * On long press of a tag span, opens the delete dialog for that tag.
  */
-class SpanClickListener implements OnSpanLongClickListener {
+class SpanLongClickListener implements OnSpanLongClickListener {
     final NewNoteActivity activity;
 
-    SpanClickListener(NewNoteActivity newNoteActivity) {
+    SpanLongClickListener(NewNoteActivity newNoteActivity) {
         activity = newNoteActivity;
     }
 
