@@ -233,7 +233,7 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 	 * prompts for it.
 	 */
 	private void checkUpgrade() {
-		String lastCheck = getSharedPreferences("note_share_pref", 0).getString("last_check_version_time", "");
+		String lastCheck = getSharedPreferences("note_share_pref", MODE_PRIVATE).getString("last_check_version_time", "");
 		if (!lastCheck.startsWith(DateUtil.getToday()) && DeviceUtil.isNetworkAvailable()) {
 			mUpgradeManager.checkUpgrade(new UpgradeCheckTask(this), this);
 		}
@@ -255,7 +255,7 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 	 */
 	@Override
 	public void onBackPressed() {
-		if (getSharedPreferences("note_share_pref", 0).getBoolean("do_recommend", false)) {
+		if (getSharedPreferences("note_share_pref", MODE_PRIVATE).getBoolean("do_recommend", false)) {
 			super.onBackPressed();
 			return;
 		}

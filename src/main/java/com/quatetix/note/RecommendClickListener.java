@@ -1,5 +1,6 @@
 package com.quatetix.note;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,7 +20,7 @@ class RecommendClickListener
 	{
 		// Only row 1 stores true for "do_recommend"; every other row stores false.
 		boolean doChoise = position == 1;
-		activity.getSharedPreferences("note_share_pref", 0).edit().putBoolean("do_recommend", doChoise).commit();
+		activity.getSharedPreferences("note_share_pref", Context.MODE_PRIVATE).edit().putBoolean("do_recommend", doChoise).commit();
 		// Row 0 also opens the web page in a browser before the dialog is dismissed.
 		if (position == 0)
 		{

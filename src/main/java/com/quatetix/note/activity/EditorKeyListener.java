@@ -27,8 +27,7 @@ class EditorKeyListener implements android.view.View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Returning true consumes the key; false lets the editor handle it normally.
         boolean result = true;  
-        // 66 is Enter, 67 is Delete
-        if (66 == keyCode && keyEvent.getAction() == 0) {
+        if (KeyEvent.KEYCODE_ENTER == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // List modes 1 and 2 continue with item markers "1" and "2"; a checklist uses "3".
             if (activity.listMode != 0) {
                 if (activity.listMode == 2) {
@@ -49,7 +48,7 @@ class EditorKeyListener implements android.view.View.OnKeyListener {
             } else {
                 result = false;
             }
-        } else if (67 == keyCode && keyEvent.getAction() == 0) {
+        } else if (KeyEvent.KEYCODE_DEL == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Returns true while disabled, so Delete is swallowed until a delete dialog clears the
             // flag.
             if (!activity.deleteKeyEnabled) {

@@ -62,11 +62,11 @@ class LabelPickerCallback implements MultiChoiceInputListener {
             // At most two labels may be chosen
             if(checkedSize > 2) {
                 ToastUtils.show(R.string.note_choose_label_notice);
-                // -1 is the positive button; confirming is blocked while more than two labels are
+                // Confirming is blocked while more than two labels are
                 // checked.
-                activity.labelDialog.getButton(-1).setEnabled(false);
+                activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
             } else {
-                activity.labelDialog.getButton(-1).setEnabled(true);
+                activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
             }
         }
     }
@@ -94,9 +94,9 @@ class LabelPickerCallback implements MultiChoiceInputListener {
         } while(true);
         if(checkedSize > 2) {
             ToastUtils.show(R.string.note_choose_label_notice);
-            activity.labelDialog.getButton(-1).setEnabled(false);
+            activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         } else {
-            activity.labelDialog.getButton(-1).setEnabled(true);
+            activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         }
     }
 }

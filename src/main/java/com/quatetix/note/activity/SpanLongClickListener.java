@@ -2,6 +2,7 @@ package com.quatetix.note.activity;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 
 import com.quatetix.note.ui.OnSpanLongClickListener;
 import com.quatetix.note.util.AppPaths;
@@ -32,8 +33,7 @@ class SpanLongClickListener implements OnSpanLongClickListener {
                 .append("Sam, spanText: ").append(s).toString());
         if (!TextUtils.isEmpty(s))
        {
-            // 0 is HapticFeedbackConstants.LONG_PRESS.
-            activity.contentEdit.performHapticFeedback(0);
+            activity.contentEdit.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             // The type is the one character right after the tag start.
             String type = s.substring(AppPaths.imageTagStartLength,
                     1 + AppPaths.imageTagStartLength);

@@ -11,10 +11,10 @@ class VisibilityFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        // 8 is View.GONE and 0 is View.VISIBLE; the toolbar shows only while the view has focus.
+        // The toolbar shows only while the view has focus.
         if(!hasFocus)
-            activity.editToolbar.setVisibility(8);
+            activity.editToolbar.setVisibility(View.GONE);
         else
-            activity.editToolbar.setVisibility(0);
+            activity.editToolbar.setVisibility(View.VISIBLE);
     }
 }
