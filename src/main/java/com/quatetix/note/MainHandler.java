@@ -6,8 +6,6 @@ import android.view.View;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.quatetix.note.bean.NoteResult;
-
 /**
  * Runs on the handler's looper; loader threads post back here so view changes stay on that thread.
  */
@@ -129,7 +127,7 @@ class MainHandler
 				// Assumes mListToDisplay is non-null here, since items are appended to it.
 				for(int i=0;i<activity.mMoreNotes.size();i++)
 				{
-					activity.mListToDisplay.add((NoteResult)activity.mMoreNotes.get(i));
+					activity.mListToDisplay.add(activity.mMoreNotes.get(i));
 				}
 				activity.mAdapter.notifyDataSetChanged();
 				if (activity.mAllLoaded)

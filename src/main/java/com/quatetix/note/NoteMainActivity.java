@@ -143,7 +143,7 @@ public class NoteMainActivity extends AuroraActivity implements TransferListener
 	protected void onDestroy() {
 		super.onDestroy();
 		mManagerThread.quitThread();
-		mUpgradeManager.setCallback((TransferListener) null);
+		mUpgradeManager.setCallback(null);
 		mNoteDb.close();
 		mLabelDb.close();
 	}

@@ -87,11 +87,10 @@ class EditorKeyListener implements android.view.View.OnKeyListener {
                             SpanGroup spangroup = (SpanGroup) span;
                             if (spangroup.getCount() > 1) {
                                 ArrayList<BaseSpan> arraylist = spangroup.getSpans();
-                                int i = -1
+                                int lastIndex = -1
                                         + arraylist.size();
-                                int j = i;
                                 BaseSpan basespan = arraylist
-                                        .get(j);
+                                        .get(lastIndex);
                                 if (!basespan.isDeleted()) {
                                     activity.removeLastGroupItem(editable,
                                             span, basespan);
