@@ -10,14 +10,14 @@ class LoadNotesThread
 {
 	final MainHandler owner;
 	
-	LoadNotesThread(MainHandler inowner){
-		owner = inowner;
+	LoadNotesThread(MainHandler owner){
+		this.owner = owner;
 	}
 
 	@Override
 	public void run()
 	{
-		int i = 0;
+		int count = 0;
 		// Without a database nothing is loaded and no refresh is requested.
 		if (owner.activity.mNoteDb != null)
 		{
@@ -26,8 +26,8 @@ class LoadNotesThread
 			Logger.log("NoteMainActivity", "total Notes::" + owner.activity.mTotalCount);
 			Logger.log("NoteMainActivity", "mListToDisplay is Null::" + (owner.activity.mListToDisplay == null));
 			if (owner.activity.mListToDisplay != null)
-				i = owner.activity.mListToDisplay.size();
-			Logger.log("NoteMainActivity", "mListToDisplay::" + i);
+				count = owner.activity.mListToDisplay.size();
+			Logger.log("NoteMainActivity", "mListToDisplay::" + count);
 			owner.requestRefresh();
 		}
 	}

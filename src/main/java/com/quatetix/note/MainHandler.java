@@ -19,8 +19,8 @@ class MainHandler
     private final int MSG_SEARCH_NOTES = 3;
 
 	
-	MainHandler(NoteMainActivity inactivity){
-		activity = inactivity;
+	MainHandler(NoteMainActivity activity){
+		this.activity = activity;
 	}
 	
 	/**

@@ -11,16 +11,16 @@ class RecommendClickListener
 {
 	final NoteMainActivity activity;
 	
-	RecommendClickListener(NoteMainActivity inactivity){
-		activity = inactivity;
+	RecommendClickListener(NoteMainActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Only row 1 stores true for "do_recommend"; every other row stores false.
-		boolean doChoise = position == 1;
-		activity.getSharedPreferences("note_share_pref", Context.MODE_PRIVATE).edit().putBoolean("do_recommend", doChoise).commit();
+		boolean doRecommend = position == 1;
+		activity.getSharedPreferences("note_share_pref", Context.MODE_PRIVATE).edit().putBoolean("do_recommend", doRecommend).commit();
 		// Row 0 also opens the web page in a browser before the dialog is dismissed.
 		if (position == 0)
 		{

@@ -10,9 +10,9 @@ final class SearchQueryListener
 	implements SearchQueryCallback
 {
 	final NoteMainActivity activity;
-	SearchQueryListener(NoteMainActivity inactivity)
+	SearchQueryListener(NoteMainActivity activity)
 	{
-		activity = inactivity;
+		this.activity = activity;
 	}
 
 	/**
