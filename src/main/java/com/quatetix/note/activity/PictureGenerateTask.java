@@ -147,16 +147,16 @@ class PictureGenerateTask extends AsyncTask<Void, Void, String> {
         contentView.setLineSpacing(fLineSpaceAdd, 1f);
 
         // strip trailing line breaks from a copy of the editor text
-        Editable 編輯 = new SpannableStringBuilder(editor.getText());
-        String unwrapped = 編輯.toString();
+        Editable textCopy = new SpannableStringBuilder(editor.getText());
+        String unwrapped = textCopy.toString();
         // Trailing newlines are removed from the copy only, so the note text itself keeps them.
         while (unwrapped.endsWith("\n")) {
             int len = unwrapped.length();
-            編輯.delete(len - 1, len);
+            textCopy.delete(len - 1, len);
             unwrapped = unwrapped.substring(0, len - 1);
         }
 
-        contentView.setText(編輯);
+        contentView.setText(textCopy);
 
         // Width matches the editor's text area plus this view's own padding, so lines wrap where
         // they do on screen.
