@@ -13,15 +13,15 @@ class LabelPairClickListener implements android.content.DialogInterface.OnClickL
     private final ArrayList checkedStates;
     private final ArrayList labelNames;
 
-    LabelPairClickListener(NewNoteActivity newNoteActivity, ArrayList arraylist, 
-            ArrayList arraylist1) {
+    LabelPairClickListener(NewNoteActivity newNoteActivity, ArrayList checkedStates, 
+            ArrayList labelNames) {
         activity = newNoteActivity;
-        checkedStates = arraylist;
-        labelNames = arraylist1;
+        this.checkedStates = checkedStates;
+        this.labelNames = labelNames;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         int checkedSize = 0;
         int i = 0;
         // Unfilled slots stay empty strings, so zero or one checked label still yields two
@@ -34,8 +34,8 @@ class LabelPairClickListener implements android.content.DialogInterface.OnClickL
         do {
             if(!iterator.hasNext())
                 break;
-            Boolean boolean1 = (Boolean)iterator.next();
-            if(boolean1.booleanValue())
+            Boolean checked = (Boolean)iterator.next();
+            if(checked.booleanValue())
                 if(++checkedSize == 1)
                     labelNameArr[0] = labelNames.get(i).toString();
                 else

@@ -27,23 +27,23 @@ class LabelPickerCallback implements MultiChoiceInputListener {
     private final ArrayList checkedStates;
     private final ArrayList labelNames;
 
-    LabelPickerCallback(NewNoteActivity newNoteActivity, ArrayList arraylist, 
-            ArrayList arraylist1) {
+    LabelPickerCallback(NewNoteActivity newNoteActivity, ArrayList checkedStates, 
+            ArrayList labelNames) {
         activity = newNoteActivity;
-        checkedStates = arraylist;
-        labelNames = arraylist1;
+        this.checkedStates = checkedStates;
+        this.labelNames = labelNames;
     }
 
     @Override
-    public void onItemChecked(DialogInterface dialoginterface, int i, boolean rejected, CharSequence charsequence) {
+    public void onItemChecked(DialogInterface dialog, int which, boolean rejected, CharSequence input) {
         // When the dialog reports the input as rejected, nothing is stored and only a notice is
         // shown.
         if(rejected) {
             ToastUtils.show(R.string.note_add_label_notice);
         } else {
-            String s = charsequence.toString().trim();
+            String name = input.toString().trim();
             TaskInfo taskinfo = new TaskInfo();
-            taskinfo.setPath(s);
+            taskinfo.setPath(name);
             taskinfo.setTimestamp(System.currentTimeMillis());
             // The label is persisted and added to the activity's list; the dialog then puts it into
             // the lists in front of the last entry, checked.
@@ -81,10 +81,10 @@ class LabelPickerCallback implements MultiChoiceInputListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
         int checkedSize = 0;
-        // Index i is the toggled row and must be within checkedStates.
-        checkedStates.set(i, Boolean.valueOf(flag));
+        // The toggled row (which) must be within checkedStates.
+        checkedStates.set(which, Boolean.valueOf(isChecked));
         Iterator iterator = checkedStates.iterator();
         do {
             if(!iterator.hasNext())

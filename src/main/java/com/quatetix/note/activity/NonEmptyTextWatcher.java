@@ -10,15 +10,15 @@ import android.widget.EditText;
  * Enables the confirm button only while the field holds non-whitespace text.
  */
 class NonEmptyTextWatcher implements TextWatcher {
-    final LabelPickerCallback outer;
+    final LabelPickerCallback callback;
     private final EditText editText;
     private final Button button;
 
-    NonEmptyTextWatcher(LabelPickerCallback labelpickercallback,
-            EditText edittext, Button button1) {
-        outer = labelpickercallback;
-        editText = edittext;
-        button = button1;
+    NonEmptyTextWatcher(LabelPickerCallback callback,
+            EditText editText, Button button) {
+        this.callback = callback;
+        this.editText = editText;
+        this.button = button;
     }
 
     @Override
