@@ -23,12 +23,12 @@ class SpanActionHandler implements SpanActionListener {
     }
 
     @Override
-    public boolean onSpanClick(Editable editable, BaseSpan basespan, int i, int j,
-            String s, SpanType spantype, int k) {
+    public boolean onSpanClick(Editable editable, BaseSpan span, int x, int y,
+            String source, SpanType type, int index) {
         boolean handled = false;
-        if (SpanType.Type_Picture.equals(spantype)) {
-            int spanStart = editable.getSpanStart(basespan);
-            int spanEnd = editable.getSpanEnd(basespan);
+        if (SpanType.Type_Picture.equals(type)) {
+            int spanStart = editable.getSpanStart(span);
+            int spanEnd = editable.getSpanEnd(span);
             if (spanStart == -1 || spanEnd == -1)
                return true;
             {
@@ -38,11 +38,11 @@ class SpanActionHandler implements SpanActionListener {
                     // Remember the clicked image and open its action menu
                     activity.clickedImageType = spanText.substring(AppPaths.imageTagStartLength,
                             1 + AppPaths.imageTagStartLength);
-                    activity.clickedSpan = basespan;
+                    activity.clickedSpan = span;
                     activity.clickedSpanEnd = spanEnd;
-                    activity.clickedX = i;
-                    activity.clickedY = j;
-                    activity.clickedSource = s;
+                    activity.clickedX = x;
+                    activity.clickedY = y;
+                    activity.clickedSource = source;
                     // Menu mode 4 selects the image menu shown next.
                     activity.menuMode = 4;
                     activity.showImageMenu();
@@ -52,31 +52,31 @@ class SpanActionHandler implements SpanActionListener {
             }
         } 
         
-        else if (SpanType.Type_Video.equals(spantype)) {
+        else if (SpanType.Type_Video.equals(type)) {
             Intent intentVideo = new Intent("android.intent.action.VIEW");
-            intentVideo.setDataAndType(Uri.parse(s), "video/mp4");
+            intentVideo.setDataAndType(Uri.parse(source), "video/mp4");
             activity.startActivity(intentVideo);
             handled = true;
-        } else if (SpanType.Type_Sound.equals(spantype)) {
+        } else if (SpanType.Type_Sound.equals(type)) {
             Intent intent = new Intent(activity.context,
                     PlayActivity2.class);
             // Sound source is "url&...&shortFileName"; the name is sent only when a third part
             // exists.
-            String parts[] = s.split("&");
+            String parts[] = source.split("&");
             intent.putExtra("url", parts[0]);
             if (parts.length > 2)
                 intent.putExtra("shortFileName", parts[2]);
             // Request code 104 pairs with the play result; the span shows as playing until then.
             activity.startActivityForResult(intent, 104);
-            SoundSpan soundspan = (SoundSpan) basespan;
+            SoundSpan soundspan = (SoundSpan) span;
             soundspan.setPlaying(true);
-            activity.contentEdit.updateSpan(basespan);
+            activity.contentEdit.updateSpan(span);
             activity.playingSoundSpan = soundspan;
             handled = true;
-        } else if (SpanType.Type_Preset_Image.equals(spantype)) {
+        } else if (SpanType.Type_Preset_Image.equals(type)) {
             handled = true;
-        } else if ("3".equals(s) || "4".equals(s)) {
-            activity.toggleCheckItem(k);
+        } else if ("3".equals(source) || "4".equals(source)) {
+            activity.toggleCheckItem(index);
             handled = true;
         }
         return handled;

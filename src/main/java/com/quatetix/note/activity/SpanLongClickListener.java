@@ -20,29 +20,29 @@ class SpanLongClickListener implements OnSpanLongClickListener {
     }
 
     @Override
-    public boolean onSpanLongClick(Editable editable, BaseSpan basespan, BaseSpan basespan1,
-            int i) {
-        boolean flag = false;
-        int spanStart = editable.getSpanStart(basespan);
-        int spanEnd = editable.getSpanEnd(basespan);
+    public boolean onSpanLongClick(Editable editable, BaseSpan span, BaseSpan subSpan,
+            int index) {
+        boolean handled = false;
+        int spanStart = editable.getSpanStart(span);
+        int spanEnd = editable.getSpanEnd(span);
         // -1 means the span is no longer attached to the text.
         if (spanStart == -1 || spanEnd == -1)
-            return flag;
-        String s = editable.subSequence(spanStart, spanEnd).toString();
+            return handled;
+        String spanText = editable.subSequence(spanStart, spanEnd).toString();
         Logger.d("NewNoteActivity", (new StringBuilder())
-                .append("Sam, spanText: ").append(s).toString());
-        if (!TextUtils.isEmpty(s))
+                .append("Sam, spanText: ").append(spanText).toString());
+        if (!TextUtils.isEmpty(spanText))
        {
             activity.contentEdit.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             // The type is the one character right after the tag start.
-            String type = s.substring(AppPaths.imageTagStartLength,
+            String type = spanText.substring(AppPaths.imageTagStartLength,
                     1 + AppPaths.imageTagStartLength);
             Logger.d("NewNoteActivity", (new StringBuilder())
                     .append("Sam, type: ").append(type).append(", source: ")
-                    .append(basespan1.getSource()).toString());
+                    .append(subSpan.getSource()).toString());
             // spanEnd marks where the dialog later looks back for the tag to remove.
-            flag = activity.showDeleteDialog(type, spanEnd, basespan1.getSource(), i);
+            handled = activity.showDeleteDialog(type, spanEnd, subSpan.getSource(), index);
         }
-        return flag ;
+        return handled ;
     }
 }
