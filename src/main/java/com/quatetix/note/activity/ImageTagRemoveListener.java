@@ -21,16 +21,16 @@ class ImageTagRemoveListener implements android.content.DialogInterface.OnClickL
      */
     private final int index;
 
-    ImageTagRemoveListener(NewNoteActivity newNoteActivity, int i, String s, String s1, int j) {
+    ImageTagRemoveListener(NewNoteActivity newNoteActivity, int endOffset, String imageType, String filter, int index) {
         activity = newNoteActivity;
-        endOffset = i;
-        imageType = s;
-        filter = s1;
-        index = j;
+        this.endOffset = endOffset;
+        this.imageType = imageType;
+        this.filter = filter;
+        this.index = index;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         int tagStart;
         String destStr;
         String recordNames[];
