@@ -79,8 +79,8 @@ class ImageTagTextWatcher implements TextWatcher {
                     if (!TextUtils.isEmpty(tagText)
                             && tagText.startsWith("[image::::")
                             && (charsequence instanceof SpannableStringBuilder)) {
-                        SpannableStringBuilder spannablestringbuilder1 = (SpannableStringBuilder) charsequence;
-                        spannablestringbuilder1.delete(start, start + count);
+                        SpannableStringBuilder spannablestringbuilder = (SpannableStringBuilder) charsequence;
+                        spannablestringbuilder.delete(start, start + count);
                     }
                 }
             }
@@ -99,9 +99,9 @@ class ImageTagTextWatcher implements TextWatcher {
                 // The colour lookup starts after the 17-character "[image::::44::::]" prefix.
                 int colorStart = tagStart + 
                         "[image::::44::::]".length();
-                ForegroundColorSpan aforegroundcolorspan[] = editable.getSpans(colorStart, tagEnd, ForegroundColorSpan.class);
-                if (aforegroundcolorspan != null && aforegroundcolorspan.length > 0) {
-                    editable.removeSpan(aforegroundcolorspan[0]);
+                ForegroundColorSpan colorSpans[] = editable.getSpans(colorStart, tagEnd, ForegroundColorSpan.class);
+                if (colorSpans != null && colorSpans.length > 0) {
+                    editable.removeSpan(colorSpans[0]);
                 }
                 SpannableString spannablestring = ImageTagUtil.buildSpannable(
                         activity.context, insertedTag, activity.getSpanMaxWidth(),
@@ -118,17 +118,17 @@ class ImageTagTextWatcher implements TextWatcher {
             int tagEnd = ImageTagUtil.findTagEnd(text, start);
             if (tagStart >= 0 && tagEnd >= 0 && tagStart <= tagEnd)
                 deletedTag = text.substring(tagStart, tagEnd);
-            Editable editable1 = activity.contentEdit.getEditableText();
-            if (editable1 != null && !TextUtils.isEmpty(deletedTag)) {
-                ForegroundColorSpan aforegroundcolorspan1[] = editable1.getSpans(tagStart, tagEnd, ForegroundColorSpan.class);
-                if (aforegroundcolorspan1 != null && aforegroundcolorspan1.length > 0) {
-                    editable1.removeSpan(aforegroundcolorspan1[0]);
+            Editable editable = activity.contentEdit.getEditableText();
+            if (editable != null && !TextUtils.isEmpty(deletedTag)) {
+                ForegroundColorSpan colorSpans[] = editable.getSpans(tagStart, tagEnd, ForegroundColorSpan.class);
+                if (colorSpans != null && colorSpans.length > 0) {
+                    editable.removeSpan(colorSpans[0]);
                 }
                 if (deletedTag.startsWith("[image::::44::::]")) {
-                    SpannableString spannablestring1 = ImageTagUtil.buildSpannable(
+                    SpannableString spannablestring = ImageTagUtil.buildSpannable(
                             activity.context, deletedTag, activity.getSpanMaxWidth(),
                                     activity.getSpanClickHandler(), activity.getSpanLongClickHandler(), activity.getTagChangeHandler());
-                    editable1.replace(tagStart, tagEnd, spannablestring1);
+                    editable.replace(tagStart, tagEnd, spannablestring);
                 }
             }
         }
