@@ -13,7 +13,7 @@ class ClickResetListener implements android.content.DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.hidePopupMenu();
         activity.deleteKeyEnabled = true;
     }

@@ -14,7 +14,7 @@ class DismissResetListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialoginterface) {
+    public void onDismiss(DialogInterface dialog) {
         activity.onDeleteDialogDismissed();
         activity.deleteKeyEnabled = true;
     }

@@ -8,8 +8,8 @@ import android.view.View;
 class ReminderClickListener implements android.view.View.OnClickListener {
     final AddOrEditReminderActivity activity;
 
-    ReminderClickListener(AddOrEditReminderActivity addoreditreminderactivity) {
-        activity = addoreditreminderactivity;
+    ReminderClickListener(AddOrEditReminderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,7 +15,7 @@ class ReminderDateListener implements ReminderDateCallback {
 	}
 
 	@Override
-	public void onDateSet(Calendar buffer) {
-		activity.setReminderDate(buffer);
+	public void onDateSet(Calendar date) {
+		activity.setReminderDate(date);
 	}
 }
