@@ -47,7 +47,7 @@ public class AddOrEditReminderActivity extends AuroraActivity {
         findViewById(R.id.reminder_save).setOnClickListener(new ReminderClickListener(this));
         View clear = findViewById(R.id.reminder_clear);
         clear.setVisibility(hasReminder ? View.VISIBLE : View.GONE);
-        clear.setOnClickListener(v -> confirm(R.string.reminder_clear_message, new ReminderDismissListener(this)));
+        clear.setOnClickListener(v -> confirm(R.string.reminder_clear_message, new ReminderClearListener(this)));
     }
 
     void setReminderDate(Calendar time) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * OK in the dialog that asks to clear the reminder: saveReminder with the second flag false.
  */
-class ReminderDismissListener implements DialogInterface.OnClickListener {
+class ReminderClearListener implements DialogInterface.OnClickListener {
 	final AddOrEditReminderActivity activity;
 
-	ReminderDismissListener(AddOrEditReminderActivity activity) {
+	ReminderClearListener(AddOrEditReminderActivity activity) {
 		this.activity = activity;
 	}
 
