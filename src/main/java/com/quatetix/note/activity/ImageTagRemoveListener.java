@@ -51,15 +51,15 @@ class ImageTagRemoveListener implements android.content.DialogInterface.OnClickL
                 recordNames = destStr.substring(tagStart + (1 + AppPaths.imageTagStartLength), tagEnd).split(";");
                 if(recordNames.length > 1)
                 {
-                    StringBuilder commaBuilder= new StringBuilder();
+                    StringBuilder namesBuilder= new StringBuilder();
                     // With no filter, the last recording is dropped: "a;b;c" becomes "a;b".
                     if(TextUtils.isEmpty(filter))
                     {
                         for(int m = 0; m < recordNames.length - 1; m++)
                         {
                             if(m > 0)
-                                commaBuilder.append(";");
-                            commaBuilder.append(recordNames[m]);
+                                namesBuilder.append(";");
+                            namesBuilder.append(recordNames[m]);
                         }
                     }else
                         for(int n = 0; n < recordNames.length; n++)
@@ -67,19 +67,19 @@ class ImageTagRemoveListener implements android.content.DialogInterface.OnClickL
                             {
                                 if(n != index)
                                 {
-                                    if(commaBuilder.length() > 0)
-                                        commaBuilder.append(";");
-                                    commaBuilder.append(recordNames[n]);
+                                    if(namesBuilder.length() > 0)
+                                        namesBuilder.append(";");
+                                    namesBuilder.append(recordNames[n]);
                                 }
                             }else
                             if(!filter.equalsIgnoreCase(recordNames[n]))
                             {
-                                if(commaBuilder.length() > 0)
-                                    commaBuilder.append(";");
-                                commaBuilder.append(recordNames[n]);
+                                if(namesBuilder.length() > 0)
+                                    namesBuilder.append(";");
+                                namesBuilder.append(recordNames[n]);
                             }
     
-                    String newTag = (new StringBuilder()).append("[image::::").append(imageType).append(commaBuilder.toString()).append("::::]").toString();
+                    String newTag = (new StringBuilder()).append("[image::::").append(imageType).append(namesBuilder.toString()).append("::::]").toString();
                     // The old tag is deleted and the new text inserted before being swapped for a
                     // span.
                     editable.delete(tagStart, tagEnd + AppPaths.imageTagEndLength);
