@@ -84,16 +84,16 @@ class EditorKeyListener implements android.view.View.OnKeyListener {
                     if (spans != null && spans.length > 0) {
                         BaseSpan span = spans[0];
                         if (span instanceof SpanGroup) {
-                            SpanGroup spangroup = (SpanGroup) span;
-                            if (spangroup.getCount() > 1) {
-                                ArrayList<BaseSpan> arraylist = spangroup.getSpans();
+                            SpanGroup group = (SpanGroup) span;
+                            if (group.getCount() > 1) {
+                                ArrayList<BaseSpan> groupSpans = group.getSpans();
                                 int lastIndex = -1
-                                        + arraylist.size();
-                                BaseSpan basespan = arraylist
+                                        + groupSpans.size();
+                                BaseSpan lastSpan = groupSpans
                                         .get(lastIndex);
-                                if (!basespan.isDeleted()) {
+                                if (!lastSpan.isDeleted()) {
                                     activity.removeLastGroupItem(editable,
-                                            span, basespan);
+                                            span, lastSpan);
                                     result = true;
                                     return result;
                                 }
