@@ -6,8 +6,6 @@ import android.view.View;
 
 import cc.skdogier.qaoisdfg.R;
 
-import com.quatetix.note.bean.NoteResult;
-
 /**
  * Runs on the handler's looper; loader threads post back here so view changes stay on that thread.
  */
@@ -18,11 +16,11 @@ class MainHandler
 	private final int MSG_LOAD_NOTES = 0;
 	private final int MSG_REFRESH_VIEWS = 1;
 	private final int MSG_APPEND_RESULTS = 2;
-    private final int MSG_LOAD_LABEL_NOTES = 3;
+    private final int MSG_SEARCH_NOTES = 3;
 
 	
-	MainHandler(NoteMainActivity inactivity){
-		activity = inactivity;
+	MainHandler(NoteMainActivity activity){
+		this.activity = activity;
 	}
 	
 	/**
@@ -64,8 +62,8 @@ class MainHandler
 	public void requestAppendResults(){
 		sendEmptyMessage(MSG_APPEND_RESULTS);
 	}
-    public void requestLabelLoad() {
-        sendEmptyMessage(MSG_LOAD_LABEL_NOTES);
+    public void requestSearch() {
+        sendEmptyMessage(MSG_SEARCH_NOTES);
         
     }
 	/**
@@ -109,8 +107,8 @@ class MainHandler
 		case MSG_LOAD_NOTES:
 			new LoadNotesThread(this).start();
 			break;
-		case MSG_LOAD_LABEL_NOTES:
-		    new LoadLabelNotesThread(this).start();
+		case MSG_SEARCH_NOTES:
+		    new SearchNotesThread(this).start();
 	        break;
 		case MSG_REFRESH_VIEWS:
 			refreshViews();
@@ -129,7 +127,7 @@ class MainHandler
 				// Assumes mListToDisplay is non-null here, since items are appended to it.
 				for(int i=0;i<activity.mMoreNotes.size();i++)
 				{
-					activity.mListToDisplay.add((NoteResult)activity.mMoreNotes.get(i));
+					activity.mListToDisplay.add(activity.mMoreNotes.get(i));
 				}
 				activity.mAdapter.notifyDataSetChanged();
 				if (activity.mAllLoaded)

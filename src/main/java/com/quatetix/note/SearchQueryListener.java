@@ -10,9 +10,9 @@ final class SearchQueryListener
 	implements SearchQueryCallback
 {
 	final NoteMainActivity activity;
-	SearchQueryListener(NoteMainActivity inactivity)
+	SearchQueryListener(NoteMainActivity activity)
 	{
-		activity = inactivity;
+		this.activity = activity;
 	}
 
 	/**
@@ -33,7 +33,7 @@ final class SearchQueryListener
 		{
 			activity.setQueryText(text);
 			activity.mNoteListView.setVisibility(View.GONE);
-			activity.mHandler.requestLabelLoad();
+			activity.mHandler.requestSearch();
 			if (activity.mHeaderView != null)
 				activity.mHeaderView.setVisibility(View.GONE);
 		}

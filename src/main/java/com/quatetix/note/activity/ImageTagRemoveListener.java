@@ -21,16 +21,16 @@ class ImageTagRemoveListener implements android.content.DialogInterface.OnClickL
      */
     private final int index;
 
-    ImageTagRemoveListener(NewNoteActivity newNoteActivity, int i, String s, String s1, int j) {
+    ImageTagRemoveListener(NewNoteActivity newNoteActivity, int endOffset, String imageType, String filter, int index) {
         activity = newNoteActivity;
-        endOffset = i;
-        imageType = s;
-        filter = s1;
-        index = j;
+        this.endOffset = endOffset;
+        this.imageType = imageType;
+        this.filter = filter;
+        this.index = index;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         int tagStart;
         String destStr;
         String recordNames[];
@@ -51,15 +51,15 @@ class ImageTagRemoveListener implements android.content.DialogInterface.OnClickL
                 recordNames = destStr.substring(tagStart + (1 + AppPaths.imageTagStartLength), tagEnd).split(";");
                 if(recordNames.length > 1)
                 {
-                    StringBuilder commaBuilder= new StringBuilder();
+                    StringBuilder namesBuilder= new StringBuilder();
                     // With no filter, the last recording is dropped: "a;b;c" becomes "a;b".
                     if(TextUtils.isEmpty(filter))
                     {
                         for(int m = 0; m < recordNames.length - 1; m++)
                         {
                             if(m > 0)
-                                commaBuilder.append(";");
-                            commaBuilder.append(recordNames[m]);
+                                namesBuilder.append(";");
+                            namesBuilder.append(recordNames[m]);
                         }
                     }else
                         for(int n = 0; n < recordNames.length; n++)
@@ -67,19 +67,19 @@ class ImageTagRemoveListener implements android.content.DialogInterface.OnClickL
                             {
                                 if(n != index)
                                 {
-                                    if(commaBuilder.length() > 0)
-                                        commaBuilder.append(";");
-                                    commaBuilder.append(recordNames[n]);
+                                    if(namesBuilder.length() > 0)
+                                        namesBuilder.append(";");
+                                    namesBuilder.append(recordNames[n]);
                                 }
                             }else
                             if(!filter.equalsIgnoreCase(recordNames[n]))
                             {
-                                if(commaBuilder.length() > 0)
-                                    commaBuilder.append(";");
-                                commaBuilder.append(recordNames[n]);
+                                if(namesBuilder.length() > 0)
+                                    namesBuilder.append(";");
+                                namesBuilder.append(recordNames[n]);
                             }
     
-                    String newTag = (new StringBuilder()).append("[image::::").append(imageType).append(commaBuilder.toString()).append("::::]").toString();
+                    String newTag = (new StringBuilder()).append("[image::::").append(imageType).append(namesBuilder.toString()).append("::::]").toString();
                     // The old tag is deleted and the new text inserted before being swapped for a
                     // span.
                     editable.delete(tagStart, tagEnd + AppPaths.imageTagEndLength);

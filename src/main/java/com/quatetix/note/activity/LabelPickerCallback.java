@@ -27,23 +27,23 @@ class LabelPickerCallback implements MultiChoiceInputListener {
     private final ArrayList checkedStates;
     private final ArrayList labelNames;
 
-    LabelPickerCallback(NewNoteActivity newNoteActivity, ArrayList arraylist, 
-            ArrayList arraylist1) {
+    LabelPickerCallback(NewNoteActivity newNoteActivity, ArrayList checkedStates, 
+            ArrayList labelNames) {
         activity = newNoteActivity;
-        checkedStates = arraylist;
-        labelNames = arraylist1;
+        this.checkedStates = checkedStates;
+        this.labelNames = labelNames;
     }
 
     @Override
-    public void onItemChecked(DialogInterface dialoginterface, int i, boolean rejected, CharSequence charsequence) {
+    public void onItemChecked(DialogInterface dialog, int which, boolean rejected, CharSequence input) {
         // When the dialog reports the input as rejected, nothing is stored and only a notice is
         // shown.
         if(rejected) {
             ToastUtils.show(R.string.note_add_label_notice);
         } else {
-            String s = charsequence.toString().trim();
+            String name = input.toString().trim();
             TaskInfo taskinfo = new TaskInfo();
-            taskinfo.setPath(s);
+            taskinfo.setPath(name);
             taskinfo.setTimestamp(System.currentTimeMillis());
             // The label is persisted and added to the activity's list; the dialog then puts it into
             // the lists in front of the last entry, checked.
@@ -62,11 +62,11 @@ class LabelPickerCallback implements MultiChoiceInputListener {
             // At most two labels may be chosen
             if(checkedSize > 2) {
                 ToastUtils.show(R.string.note_choose_label_notice);
-                // -1 is the positive button; confirming is blocked while more than two labels are
+                // Confirming is blocked while more than two labels are
                 // checked.
-                activity.labelDialog.getButton(-1).setEnabled(false);
+                activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
             } else {
-                activity.labelDialog.getButton(-1).setEnabled(true);
+                activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
             }
         }
     }
@@ -81,10 +81,10 @@ class LabelPickerCallback implements MultiChoiceInputListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
         int checkedSize = 0;
-        // Index i is the toggled row and must be within checkedStates.
-        checkedStates.set(i, Boolean.valueOf(flag));
+        // The toggled row (which) must be within checkedStates.
+        checkedStates.set(which, Boolean.valueOf(isChecked));
         Iterator iterator = checkedStates.iterator();
         do {
             if(!iterator.hasNext())
@@ -94,9 +94,9 @@ class LabelPickerCallback implements MultiChoiceInputListener {
         } while(true);
         if(checkedSize > 2) {
             ToastUtils.show(R.string.note_choose_label_notice);
-            activity.labelDialog.getButton(-1).setEnabled(false);
+            activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         } else {
-            activity.labelDialog.getButton(-1).setEnabled(true);
+            activity.labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         }
     }
 }

@@ -10,15 +10,15 @@ import android.widget.EditText;
  * Enables the confirm button only while the field holds non-whitespace text.
  */
 class NonEmptyTextWatcher implements TextWatcher {
-    final LabelPickerCallback outer;
+    final LabelPickerCallback callback;
     private final EditText editText;
     private final Button button;
 
-    NonEmptyTextWatcher(LabelPickerCallback labelpickercallback,
-            EditText edittext, Button button1) {
-        outer = labelpickercallback;
-        editText = edittext;
-        button = button1;
+    NonEmptyTextWatcher(LabelPickerCallback callback,
+            EditText editText, Button button) {
+        this.callback = callback;
+        this.editText = editText;
+        this.button = button;
     }
 
     @Override
@@ -30,11 +30,11 @@ class NonEmptyTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j,
-            int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+            int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
