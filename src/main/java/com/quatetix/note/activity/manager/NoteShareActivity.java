@@ -107,7 +107,7 @@ public class NoteShareActivity extends AuroraActivity implements
 	 * Records the chosen target and highlights only its icon. Any value other than 1 or 2 is
 	 * treated as the timeline.
 	 */
-	private void animateCover(int type) {
+	private void selectShareType(int type) {
 		shareType = type;
 		if (shareType == 1) {
 			weiboButton
@@ -133,7 +133,7 @@ public class NoteShareActivity extends AuroraActivity implements
 		}
 	}
 
-	private void ensureContentView() {
+	private void initActionBar() {
 		AuroraActionBar actionBar = getAuroraActionBar();
 		actionBar.setTitle(R.string.note_share);
 		actionBar.addItem(R.layout.note_share_activity_actionbar_custom, 1);
@@ -141,7 +141,7 @@ public class NoteShareActivity extends AuroraActivity implements
 		sendView.setOnClickListener(this);
 	}
 
-	private void hasActionBarHost() {
+	private void initViews() {
 		shareContent = (EditText) findViewById(R.id.share_content);
 		shareContent.requestFocus();
 		weiboButton = (ImageView) findViewById(R.id.share_to_sina_weibo);
@@ -164,7 +164,7 @@ public class NoteShareActivity extends AuroraActivity implements
 	/**
 	 * Empty text does nothing and shows no message.
 	 */
-	private void initSearchView() {
+	private void send() {
 		if(!TextUtils.isEmpty(shareContent.getText().toString())){
 			if(!DeviceUtil.isNetworkAvailable()){
 				ToastUtils.show(R.string.toast_no_network);
@@ -172,7 +172,7 @@ public class NoteShareActivity extends AuroraActivity implements
 				// shareType 1 goes to Weibo. Otherwise 2 is a WeChat session and 3 is the
 				// timeline.
 				if (shareType == 1) {					
-					loadSearchAnimations();
+					shareToWeibo();
 				} else {
 					shareToWx(shareType == 2);
 				}
@@ -180,9 +180,9 @@ public class NoteShareActivity extends AuroraActivity implements
 		}
 	}
 
-	private void loadSearchAnimations() {
-		int length = hideSearchBar();
-		// The limit applies to the weighted length from hideSearchBar, not to the raw char count.
+	private void shareToWeibo() {
+		int length = weiboLength();
+		// The limit applies to the weighted length from weiboLength, not to the raw char count.
 		if(length > 140){
 			ToastUtils.show(R.string.toast_weibo_too_long);
 		}else{
@@ -213,7 +213,7 @@ public class NoteShareActivity extends AuroraActivity implements
 	}
 
 	// Weibo length: ASCII characters count as half, others as one
-	private int hideSearchBar() {
+	private int weiboLength() {
 		Editable enterPlaceEditable = shareContent.getText();
 		// Example: "ab中" gives 0.5 + 0.5 + 1 = 2. "abc" gives 1.5, which rounds up to 2. Chars 0
 		// and 127 and above count as full.
@@ -252,12 +252,12 @@ public class NoteShareActivity extends AuroraActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
-		// Must come before hasActionBarHost, which queries the WeChat API level to hide
+		// Must come before initViews, which queries the WeChat API level to hide
 		// unsupported buttons.
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 		showMenuWithStyle(R.layout.note_share_activity, ActionBarMode.Normal);
-		ensureContentView();
-		hasActionBarHost();
+		initActionBar();
+		initViews();
 	}
 
 	@Override
@@ -287,16 +287,16 @@ public class NoteShareActivity extends AuroraActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.share_to_sina_weibo:
-			animateCover(1);
+			selectShareType(1);
 			break;
 		case R.id.share_to_wx_session:
-			animateCover(2);
+			selectShareType(2);
 			break;
 		case R.id.share_to_wx_timeline:
-			animateCover(3);
+			selectShareType(3);
 			break;
 		case R.id.send_view:
-			initSearchView();
+			send();
 			break;
 		default:
 			break;
