@@ -66,7 +66,7 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 		
 	}
 
-	private void hasActionBarHost() {
+	private void openWebsite() {
 		Intent webIntent = new Intent(Intent.ACTION_VIEW);
 		webIntent.setData(Uri.parse("http://www.notes.example"));
 		startActivity(webIntent);
@@ -76,7 +76,7 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 	 * With no network it only shows a toast and sends no request. Otherwise the check reports back
 	 * through UpgradeCheckTask and this listener.
 	 */
-	private void initSearchView() {
+	private void checkUpgrade() {
 		if(!DeviceUtil.isNetworkAvailable()){
 			ToastUtils.show(R.string.toast_no_network);
 		}else{
@@ -89,7 +89,7 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		context = this;
 		// The manager must exist before ManagerThread wraps it and before any click can reach
-		// initSearchView.
+		// checkUpgrade.
 		upgradeManager = new UpgradeManager();
 		managerThread = new ManagerThread(upgradeManager);
 		managerThread.acquireManager(this);
@@ -122,10 +122,10 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.check_update:
-			initSearchView();
+			checkUpgrade();
 			break;
 		case R.id.know_more:
-			hasActionBarHost();
+			openWebsite();
 			break;
 
 		default:
