@@ -77,7 +77,7 @@ public class PlayActivity2 extends Activity implements View.OnClickListener, Mes
 		playButton.setOnClickListener(this);
 		findViewById(R.id.play_mode).setOnClickListener(this);
 
-		WaveformView waveform = new WaveformView();
+		PlaybackWaveform waveform = new PlaybackWaveform();
 		try {
 			WavFile wav = WavFile.read(new File(url));
 			waveform.setSamples(WaveFormProcessor.downsample(wav.samples, waveform.bucketSize));

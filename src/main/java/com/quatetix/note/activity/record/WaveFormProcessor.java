@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class WaveFormProcessor {
 	/**
 	 * Samples folded into one waveform point: the samples of a fiftieth of a second, so that there
-	 * are 50 points a second, as WaveformView reads them.
+	 * are 50 points a second, as PlaybackWaveform reads them.
 	 */
 	public int bucketSize = AudioConstants.SAMPLE_RATE / 50;
 

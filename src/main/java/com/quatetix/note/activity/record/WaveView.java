@@ -13,7 +13,7 @@ import com.quatetix.note.bean.MarkInfo;
 /**
  * Draws a WaveFrame: its points as bars around the middle line, the marks as lines, the time
  * labels along the top and the current position at the centre. The recorder hands it frames;
- * the player gives it a WaveformView and a position, and its points then fill the width from the
+ * the player gives it a PlaybackWaveform and a position, and its points then fill the width from the
  * start of the recording (or the left edge) to the right edge.
  */
 public class WaveView extends View {
@@ -25,7 +25,7 @@ public class WaveView extends View {
 	private final float secondWidth;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final String[] timeStrings = new String[8];
-	private WaveformView waveform;
+	private PlaybackWaveform waveform;
 	private boolean showMarks = true;
 	private WaveFrame frame;
 	private int position;
@@ -37,7 +37,7 @@ public class WaveView extends View {
 		paint.setTextSize(getResources().getDimension(R.dimen.wave_form_text_size));
 	}
 
-	void setWaveform(WaveformView waveform, boolean showMarks) {
+	void setWaveform(PlaybackWaveform waveform, boolean showMarks) {
 		this.waveform = waveform;
 		this.showMarks = showMarks;
 	}

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 警告：该类为专用于在播放模式下用于显示已录制好的音频内容的类
  */
-public class WaveformView extends WaveFormProcessor {
+public class PlaybackWaveform extends WaveFormProcessor {
 	/**
 	 * 用于存放所有要显示的采样值
 	 */
