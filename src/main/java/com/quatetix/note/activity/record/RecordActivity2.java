@@ -73,7 +73,7 @@ public class RecordActivity2 extends Activity implements View.OnClickListener, M
 	@Override
 	public void onMessage(Message message) {
 		if (message.what == MSG_SHOW_CONTENT) {
-			new RecordActivity2Listener(this).apply();
+			new ShowContentViewAction(this).apply();
 			frameAnimation.start();
 		}
 	}

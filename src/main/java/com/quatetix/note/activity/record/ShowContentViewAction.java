@@ -2,11 +2,11 @@ package com.quatetix.note.activity.record;
 
 import android.view.View;
 
-class RecordActivity2Listener implements ViewSwitchAction
+class ShowContentViewAction implements ViewSwitchAction
 {
     final RecordActivity2 activity;
     
-    RecordActivity2Listener(RecordActivity2 activity)
+    ShowContentViewAction(RecordActivity2 activity)
     {
         this.activity = activity;
     }
