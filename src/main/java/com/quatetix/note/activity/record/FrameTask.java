@@ -8,14 +8,14 @@ import android.util.Log;
 class FrameTask implements Runnable{
 	final FrameAnimationUtil animation;
 	
-	FrameTask(FrameAnimationUtil a){
-		animation = a;
+	FrameTask(FrameAnimationUtil animation){
+		this.animation = animation;
 	}
 	
 	@Override
 	public void run() {
-		long time1 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		animation.nextFrame();
-		Log.d(FrameAnimationUtil.class.getSimpleName(), "Kai, nextFrame use time: " + (System.currentTimeMillis() - time1));
+		Log.d(FrameAnimationUtil.class.getSimpleName(), "Kai, nextFrame use time: " + (System.currentTimeMillis() - startTime));
 	}
 }

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class PlayActivity2CompletionListener implements MediaPlayer.OnCompletionListener{
 	final PlayActivity2 activity;
 
-	PlayActivity2CompletionListener(PlayActivity2 a){
-		activity = a;
+	PlayActivity2CompletionListener(PlayActivity2 activity){
+		this.activity = activity;
 	}
 
 	@Override

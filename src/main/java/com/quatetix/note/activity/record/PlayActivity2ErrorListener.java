@@ -9,8 +9,8 @@ import android.util.Log;
 class PlayActivity2ErrorListener implements MediaPlayer.OnErrorListener{
 	final PlayActivity2 activity;
 	
-	PlayActivity2ErrorListener(PlayActivity2 a){
-		activity = a;
+	PlayActivity2ErrorListener(PlayActivity2 activity){
+		this.activity = activity;
 	}
 	
 	@Override

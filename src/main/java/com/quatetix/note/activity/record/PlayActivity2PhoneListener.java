@@ -10,8 +10,8 @@ import android.util.Log;
 class PlayActivity2PhoneListener extends PhoneStateListener{
 	final PlayActivity2 activity;
 
-	PlayActivity2PhoneListener(PlayActivity2 a){
-		activity = a;
+	PlayActivity2PhoneListener(PlayActivity2 activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ import com.quatetix.note.util.DateUtil;
 class PlayActivity2PreparedListener implements MediaPlayer.OnPreparedListener{
 	final PlayActivity2 activity;
 
-	PlayActivity2PreparedListener(PlayActivity2 a){
-		activity = a;
+	PlayActivity2PreparedListener(PlayActivity2 activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class PlayActivity2ProgressTask extends TimerTask{
 	final PlayActivity2 activity;
 
-	PlayActivity2ProgressTask(PlayActivity2 a){
-		activity = a;
+	PlayActivity2ProgressTask(PlayActivity2 activity){
+		this.activity = activity;
 	}
 	
 	@Override

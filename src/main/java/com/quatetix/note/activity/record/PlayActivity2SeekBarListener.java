@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 class PlayActivity2SeekBarListener implements SeekBar.OnSeekBarChangeListener{
 	final PlayActivity2 activity;
 	
-	PlayActivity2SeekBarListener(PlayActivity2 a){
-		activity = a;
+	PlayActivity2SeekBarListener(PlayActivity2 activity){
+		this.activity = activity;
 	}
 	
 	@Override  

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class PlayActivity2SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener{
 	final PlayActivity2 activity;
 
-	PlayActivity2SeekCompleteListener(PlayActivity2 a){
-		activity = a;
+	PlayActivity2SeekCompleteListener(PlayActivity2 activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class PlayActivityCompletionListener implements MediaPlayer.OnCompletionListener{
 	final PlayActivity activity;
 
-	PlayActivityCompletionListener(PlayActivity a){
-		activity = a;
+	PlayActivityCompletionListener(PlayActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

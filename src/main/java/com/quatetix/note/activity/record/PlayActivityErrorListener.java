@@ -9,8 +9,8 @@ import android.util.Log;
 class PlayActivityErrorListener implements MediaPlayer.OnErrorListener{
 	final PlayActivity activity;
 	
-	PlayActivityErrorListener(PlayActivity a){
-		activity = a;
+	PlayActivityErrorListener(PlayActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

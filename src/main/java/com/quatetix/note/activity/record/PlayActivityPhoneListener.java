@@ -10,8 +10,8 @@ import android.util.Log;
 class PlayActivityPhoneListener extends PhoneStateListener{
 	final PlayActivity activity;
 
-	PlayActivityPhoneListener(PlayActivity a){
-		activity = a;
+	PlayActivityPhoneListener(PlayActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ import com.quatetix.note.util.DateUtil;
 class PlayActivityPreparedListener implements MediaPlayer.OnPreparedListener{
 	final PlayActivity activity;
 
-	PlayActivityPreparedListener(PlayActivity a){
-		activity = a;
+	PlayActivityPreparedListener(PlayActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

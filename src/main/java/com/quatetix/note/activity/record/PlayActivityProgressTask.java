@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class PlayActivityProgressTask extends TimerTask{
 	final PlayActivity activity;
 	
-	PlayActivityProgressTask(PlayActivity a){
-		activity = a;
+	PlayActivityProgressTask(PlayActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

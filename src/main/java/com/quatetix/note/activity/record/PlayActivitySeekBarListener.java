@@ -11,8 +11,8 @@ import com.quatetix.note.util.DateUtil;
 class PlayActivitySeekBarListener implements SeekBar.OnSeekBarChangeListener{
 	final PlayActivity activity;
 	
-	PlayActivitySeekBarListener(PlayActivity a){
-		activity = a;
+	PlayActivitySeekBarListener(PlayActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override  

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class PlayActivitySeekListener implements MediaPlayer.OnSeekCompleteListener{
 	final PlayActivity activity;
 
-	PlayActivitySeekListener(PlayActivity a){
-		activity = a;
+	PlayActivitySeekListener(PlayActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ShowMarkViewAction implements ViewSwitchAction{
 	final PlayActivity2 activity;
 	
-	ShowMarkViewAction(PlayActivity2 a){
-		activity = a;
+	ShowMarkViewAction(PlayActivity2 activity){
+		this.activity = activity;
 	}
 	
 	@Override

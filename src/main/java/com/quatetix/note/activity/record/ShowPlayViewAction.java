@@ -8,8 +8,8 @@ import android.view.View;
 class ShowPlayViewAction implements ViewSwitchAction{
 	final PlayActivity2 activity;
 	
-	ShowPlayViewAction(PlayActivity2 a){
-		activity = a;
+	ShowPlayViewAction(PlayActivity2 activity){
+		this.activity = activity;
 	}
 	
 	@Override
