@@ -13,7 +13,7 @@ class BackupConfirmListener implements DialogInterface.OnClickListener {
 		this.fileName = fileName;
 	}
 
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		new BackupTask(this.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { this.fileName });
 	}
 }

@@ -10,7 +10,7 @@ class ChoiceClickListener implements DialogInterface.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface arg0, int arg1) {
-		this.activity.selectedBackupIndex = arg1;
+	public void onClick(DialogInterface dialog, int which) {
+		this.activity.selectedBackupIndex = which;
 	}
 }

@@ -10,7 +10,7 @@ class FinishClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		this.activity.finish();
 	}
 }

@@ -13,7 +13,7 @@ class RestoreChoiceListener implements DialogInterface.OnClickListener {
 		this.backupNames = backupNames;
 	}
 
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		String fileName = this.backupNames[this.activity.selectedBackupIndex] + ".bak";
 		new RestoreTask(this.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { fileName });
 	}

@@ -12,8 +12,8 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
 		this.activity = activity;
 	}
 
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-		BooleanPrefs.setFlagBit(arg1);
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		BooleanPrefs.setFlagBit(isChecked);
 
 	}
 }

@@ -12,7 +12,7 @@ class UpgradeDialogClickListener implements DialogInterface.OnClickListener {
 		this.task = task;
 	}
 
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		new DownloadDispatcher().dispatch(this.task.activity.context, this.task.activity.downloadData);
 	}
 }
