@@ -26,8 +26,8 @@ class PicturePreviewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        // -2 is the pager's "position none", so every page is rebuilt on each data-set change.
-        return -2;
+        // POSITION_NONE: every page is rebuilt on each data-set change.
+        return POSITION_NONE;
     }
 
     @Override

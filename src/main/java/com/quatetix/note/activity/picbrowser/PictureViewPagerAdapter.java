@@ -26,8 +26,8 @@ class PictureViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is the pager's "position none", so all pages are recreated when the data changes.
-        return -2;
+        // POSITION_NONE: all pages are recreated when the data changes.
+        return POSITION_NONE;
     }
 
     @Override
