@@ -115,7 +115,7 @@ public class NoteAboutActivity extends AuroraActivity implements View.OnClickLis
 		// destroyed screen is no longer the registered receiver.
 		super.onDestroy();
 		managerThread.quitThread();
-		upgradeManager.setCallback((TransferListener) null);
+		upgradeManager.setCallback(null);
 	}
  
 	@Override

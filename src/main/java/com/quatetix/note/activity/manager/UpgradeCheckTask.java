@@ -34,7 +34,7 @@ class UpgradeCheckTask extends Response<UpgradeAppsObject> {
 			UpgradeAppInfo upgradeAppInfo = null;
 			List<UpgradeAppInfo> upgradeAppInfoList = this.data.getUpgradeApps();
 			if ((upgradeAppInfoList != null) && (upgradeAppInfoList.size() > 0)) {
-				upgradeAppInfo = (UpgradeAppInfo) upgradeAppInfoList.get(0);
+				upgradeAppInfo = upgradeAppInfoList.get(0);
 			}
 			if (upgradeAppInfo == null) {
 				ToastUtils.show(R.string.toast_no_new_version); // 没有新版本
