@@ -13,8 +13,8 @@ class ShareMenuListener implements OnIndexChangedListener {
 	}
 
 	@Override
-	public void onIndexChanged(int index) {
-		switch (index) {
+	public void onIndexChanged(int itemId) {
+		switch (itemId) {
 		case R.id.action_share_weibo: // 分享到微博
 			this.activity.shareToWeibo();
 			break;
