@@ -33,7 +33,7 @@ import com.quatetix.note.util.ToastUtils;
 public class NoteAboutActivity extends AuroraActivity implements View.OnClickListener, TransferListener{
 
 	Context context;
-	AuroraAlertDialog loadingDialog;
+	AuroraAlertDialog updateDialog;
 	DownloadData downloadData = new DownloadData();
 	private UpgradeManager upgradeManager;
 	private ManagerThread managerThread;

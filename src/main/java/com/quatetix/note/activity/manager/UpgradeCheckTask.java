@@ -43,11 +43,11 @@ class UpgradeCheckTask extends Response<UpgradeAppsObject> {
 
 				preferences.edit().putInt("last_return_version_code", activity.downloadData.getVersionCode()).commit();
 
-				if ((activity.loadingDialog == null) || (!activity.loadingDialog.isShowing())) {
+				if ((activity.updateDialog == null) || (!activity.updateDialog.isShowing())) {
 					View v = activity.getLayoutInflater().inflate(R.layout.note_update_view, null);
 					TextView noticeTv = (TextView) v.findViewById(R.id.update_notice);
 					noticeTv.setText(activity.getString(R.string.note_hava_new_version) + " V" + upgradeAppInfo.getVersionName() + "\n" + upgradeAppInfo.getDescription());
-					activity.loadingDialog = new AuroraAlertDialogBuilder(activity.context).setTitle(R.string.dialog_update_title).setInverseBackground(true).setView(v, 0, 0, 0, 0)
+					activity.updateDialog = new AuroraAlertDialogBuilder(activity.context).setTitle(R.string.dialog_update_title).setInverseBackground(true).setView(v, 0, 0, 0, 0)
 							.setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.dialog_update_ok, new UpgradeDialogClickListener(this)).show();
 				}
 			}
