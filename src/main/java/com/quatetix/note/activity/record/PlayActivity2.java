@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class PlayActivity2 extends Activity implements View.OnClickListener, MessageCallback {
 	private static final String TAG = "PlayActivity2";
-	private static final int MSG_PROGRESS = 1;
+	static final int MSG_PROGRESS = 1;
 	private static final int MSG_SWITCH_VIEW = 2;
 
 	MediaPlayer mediaPlayer;

@@ -15,7 +15,7 @@ class PlayActivity2ProgressTask extends TimerTask{
 	@Override
 	public void run() {
 		if(!activity.isSeeking)
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(PlayActivity2.MSG_PROGRESS);
 	}
 
 }
