@@ -36,11 +36,11 @@ public class SinaAuthListener implements WeiboAuthListener {
 
     @Override
     public void onComplete(Bundle bundle) {
-        Oauth2AccessToken mAccessToken = Oauth2AccessToken
+        Oauth2AccessToken accessToken = Oauth2AccessToken
                 .parseAccessToken(bundle);
 
         // Only a valid session is saved; otherwise the returned "code" is logged for diagnosis.
-        if (mAccessToken.isSessionValid()) {
+        if (accessToken.isSessionValid()) {
             String userScreenName = bundle.getString("com.sina.weibo.intent.extra.NICK_NAME", "");
             String userName = bundle.getString("userName", "");
 
@@ -48,9 +48,9 @@ public class SinaAuthListener implements WeiboAuthListener {
             // fills them in. Otherwise the token is saved at once.
             if (TextUtils.isEmpty(userScreenName) && TextUtils.isEmpty(userName)) {
                 // Get user info
-                activity.getUserInfo(mAccessToken);
+                activity.getUserInfo(accessToken);
             } else {
-                activity.saveSinaAccessToken(mAccessToken, userScreenName, userName);
+                activity.saveSinaAccessToken(accessToken, userScreenName, userName);
                 activity.onSinaWeiboAuthorized();
             }
         } else {
