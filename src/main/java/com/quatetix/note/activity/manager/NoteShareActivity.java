@@ -69,11 +69,11 @@ public class NoteShareActivity extends AuroraActivity implements
 
 	public void saveSinaAccessToken(Oauth2AccessToken token, String screenName,
 			String userName) {
-		WeiboAccount wat = new WeiboAccount();
-		wat.setAccessToken(token);
-		wat.setUid(token.getUid());
-		wat.setUserName(userName);
-		WeiboAccountStore.save(this, wat);
+		WeiboAccount account = new WeiboAccount();
+		account.setAccessToken(token);
+		account.setUid(token.getUid());
+		account.setUserName(userName);
+		WeiboAccountStore.save(this, account);
 	}
 
 	/**
@@ -186,11 +186,11 @@ public class NoteShareActivity extends AuroraActivity implements
 		if(length > 140){
 			ToastUtils.show(R.string.toast_weibo_too_long);
 		}else{
-			WeiboAccount wat = WeiboAccountStore
+			WeiboAccount account = WeiboAccountStore
 					.load(this);
 			// A missing or expired token starts authorization instead of posting. The text is sent
 			// later in onSinaWeiboAuthorized.
-			if (wat == null || !wat.getAccessToken().isSessionValid()) {
+			if (account == null || !account.getAccessToken().isSessionValid()) {
 				// The same SsoHandler is kept, so onActivityResult can hand the login result back
 				// to it.
 				if (ssoHandler == null) {
@@ -204,7 +204,7 @@ public class NoteShareActivity extends AuroraActivity implements
 				}
 				ssoHandler.authorize(new SinaAuthListener(this));
 			} else {
-				new StatusesAPI(wat.getAccessToken()).update(
+				new StatusesAPI(account.getAccessToken()).update(
 						shareContent.getText().toString(), null, null,
 						new WeiboUpdateListener(this));
 				ToastUtils.show(R.string.share_sina_weibo_sending);
@@ -236,10 +236,10 @@ public class NoteShareActivity extends AuroraActivity implements
 	 * shows an expiry toast instead of posting.
 	 */
 	public final void onSinaWeiboAuthorized() {
-		WeiboAccount wat = WeiboAccountStore
+		WeiboAccount account = WeiboAccountStore
 				.load(NoteShareActivity.this);
-		if (wat != null && wat.getAccessToken().isSessionValid()) {
-			new StatusesAPI(wat.getAccessToken()).update(
+		if (account != null && account.getAccessToken().isSessionValid()) {
+			new StatusesAPI(account.getAccessToken()).update(
 					shareContent.getText().toString(), null, null,
 					new WeiboUpdateListener(this));
 			ToastUtils.show(R.string.share_sina_weibo_sending);
