@@ -202,46 +202,46 @@ public class WaveFormProcessor {
 			}
 		}
 
-		int index1 = 0;
+		int startIndex = 0;
 		for (int i = 0; i < count; i++) {
 			MarkInfo mark = marks.get(i);
 			long markTime = mark.getTimestamp();
 			if (markTime < start && (start - markTime) >= 300) {
 				continue;
 			}
-			index1 = i;
+			startIndex = i;
 			break;
 		}
 		
-		int index2 = count;
-		for(int i = index1; i < count; i++){
+		int endIndex = count;
+		for(int i = startIndex; i < count; i++){
 			MarkInfo mark = marks.get(i);
 			long markTime = mark.getTimestamp();
 			// A mark exactly at the current time is included; the first later mark ends the range.
 			if (markTime == time) {
-				index2 = i + 1;
+				endIndex = i + 1;
 				break;
 			}
 			
 			if(markTime > time){
-				index2 = i;
+				endIndex = i;
 				break;
 			}
 		}
 
-		if (index1 < 0 || index1 >= count){
+		if (startIndex < 0 || startIndex >= count){
 			return;
 		}
 		
-		if(index1 >= index2){
+		if(startIndex >= endIndex){
 			return;
 		}
 
-		if (index2 > count || index2 <= 0){
+		if (endIndex > count || endIndex <= 0){
 			return;
 		}
 
-		for (int i = index1; i < index2; i++) {
+		for (int i = startIndex; i < endIndex; i++) {
 			MarkInfo mark = marks.get(i);
 			long markTime = mark.getTimestamp();
 			float offset = 0;
