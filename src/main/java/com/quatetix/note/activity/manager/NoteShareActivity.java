@@ -214,14 +214,14 @@ public class NoteShareActivity extends AuroraActivity implements
 
 	// Weibo length: ASCII characters count as half, others as one
 	private int weiboLength() {
-		Editable enterPlaceEditable = shareContent.getText();
+		Editable text = shareContent.getText();
 		// Example: "ab中" gives 0.5 + 0.5 + 1 = 2. "abc" gives 1.5, which rounds up to 2. Chars 0
 		// and 127 and above count as full.
 		double len = 0;
-		int length = enterPlaceEditable.length();
+		int length = text.length();
 		for (int i = 0; i < length; i++) {
-			if ((int) enterPlaceEditable.charAt(i) > 0
-					&& (int) enterPlaceEditable.charAt(i) < 127) {
+			if (text.charAt(i) > 0
+					&& text.charAt(i) < 127) {
 				len += 0.5;
 			} else {
 				len++;
