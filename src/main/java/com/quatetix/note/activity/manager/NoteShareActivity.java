@@ -69,11 +69,11 @@ public class NoteShareActivity extends AuroraActivity implements
 
 	public void saveSinaAccessToken(Oauth2AccessToken token, String screenName,
 			String userName) {
-		WeiboAccount wat = new WeiboAccount();
-		wat.setAccessToken(token);
-		wat.setUid(token.getUid());
-		wat.setUserName(userName);
-		WeiboAccountStore.save(this, wat);
+		WeiboAccount account = new WeiboAccount();
+		account.setAccessToken(token);
+		account.setUid(token.getUid());
+		account.setUserName(userName);
+		WeiboAccountStore.save(this, account);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class NoteShareActivity extends AuroraActivity implements
 	 * Records the chosen target and highlights only its icon. Any value other than 1 or 2 is
 	 * treated as the timeline.
 	 */
-	private void animateCover(int type) {
+	private void selectShareType(int type) {
 		shareType = type;
 		if (shareType == 1) {
 			weiboButton
@@ -133,7 +133,7 @@ public class NoteShareActivity extends AuroraActivity implements
 		}
 	}
 
-	private void ensureContentView() {
+	private void initActionBar() {
 		AuroraActionBar actionBar = getAuroraActionBar();
 		actionBar.setTitle(R.string.note_share);
 		actionBar.addItem(R.layout.note_share_activity_actionbar_custom, 1);
@@ -141,7 +141,7 @@ public class NoteShareActivity extends AuroraActivity implements
 		sendView.setOnClickListener(this);
 	}
 
-	private void hasActionBarHost() {
+	private void initViews() {
 		shareContent = (EditText) findViewById(R.id.share_content);
 		shareContent.requestFocus();
 		weiboButton = (ImageView) findViewById(R.id.share_to_sina_weibo);
@@ -164,7 +164,7 @@ public class NoteShareActivity extends AuroraActivity implements
 	/**
 	 * Empty text does nothing and shows no message.
 	 */
-	private void initSearchView() {
+	private void send() {
 		if(!TextUtils.isEmpty(shareContent.getText().toString())){
 			if(!DeviceUtil.isNetworkAvailable()){
 				ToastUtils.show(R.string.toast_no_network);
@@ -172,7 +172,7 @@ public class NoteShareActivity extends AuroraActivity implements
 				// shareType 1 goes to Weibo. Otherwise 2 is a WeChat session and 3 is the
 				// timeline.
 				if (shareType == 1) {					
-					loadSearchAnimations();
+					shareToWeibo();
 				} else {
 					shareToWx(shareType == 2);
 				}
@@ -180,17 +180,17 @@ public class NoteShareActivity extends AuroraActivity implements
 		}
 	}
 
-	private void loadSearchAnimations() {
-		int length = hideSearchBar();
-		// The limit applies to the weighted length from hideSearchBar, not to the raw char count.
+	private void shareToWeibo() {
+		int length = weiboLength();
+		// The limit applies to the weighted length from weiboLength, not to the raw char count.
 		if(length > 140){
 			ToastUtils.show(R.string.toast_weibo_too_long);
 		}else{
-			WeiboAccount wat = WeiboAccountStore
+			WeiboAccount account = WeiboAccountStore
 					.load(this);
 			// A missing or expired token starts authorization instead of posting. The text is sent
 			// later in onSinaWeiboAuthorized.
-			if (wat == null || !wat.getAccessToken().isSessionValid()) {
+			if (account == null || !account.getAccessToken().isSessionValid()) {
 				// The same SsoHandler is kept, so onActivityResult can hand the login result back
 				// to it.
 				if (ssoHandler == null) {
@@ -204,7 +204,7 @@ public class NoteShareActivity extends AuroraActivity implements
 				}
 				ssoHandler.authorize(new SinaAuthListener(this));
 			} else {
-				new StatusesAPI(wat.getAccessToken()).update(
+				new StatusesAPI(account.getAccessToken()).update(
 						shareContent.getText().toString(), null, null,
 						new WeiboUpdateListener(this));
 				ToastUtils.show(R.string.share_sina_weibo_sending);
@@ -213,15 +213,15 @@ public class NoteShareActivity extends AuroraActivity implements
 	}
 
 	// Weibo length: ASCII characters count as half, others as one
-	private int hideSearchBar() {
-		Editable enterPlaceEditable = shareContent.getText();
+	private int weiboLength() {
+		Editable text = shareContent.getText();
 		// Example: "ab中" gives 0.5 + 0.5 + 1 = 2. "abc" gives 1.5, which rounds up to 2. Chars 0
 		// and 127 and above count as full.
 		double len = 0;
-		int length = enterPlaceEditable.length();
+		int length = text.length();
 		for (int i = 0; i < length; i++) {
-			if ((int) enterPlaceEditable.charAt(i) > 0
-					&& (int) enterPlaceEditable.charAt(i) < 127) {
+			if (text.charAt(i) > 0
+					&& text.charAt(i) < 127) {
 				len += 0.5;
 			} else {
 				len++;
@@ -236,10 +236,10 @@ public class NoteShareActivity extends AuroraActivity implements
 	 * shows an expiry toast instead of posting.
 	 */
 	public final void onSinaWeiboAuthorized() {
-		WeiboAccount wat = WeiboAccountStore
+		WeiboAccount account = WeiboAccountStore
 				.load(NoteShareActivity.this);
-		if (wat != null && wat.getAccessToken().isSessionValid()) {
-			new StatusesAPI(wat.getAccessToken()).update(
+		if (account != null && account.getAccessToken().isSessionValid()) {
+			new StatusesAPI(account.getAccessToken()).update(
 					shareContent.getText().toString(), null, null,
 					new WeiboUpdateListener(this));
 			ToastUtils.show(R.string.share_sina_weibo_sending);
@@ -252,12 +252,12 @@ public class NoteShareActivity extends AuroraActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
-		// Must come before hasActionBarHost, which queries the WeChat API level to hide
+		// Must come before initViews, which queries the WeChat API level to hide
 		// unsupported buttons.
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 		showMenuWithStyle(R.layout.note_share_activity, ActionBarMode.Normal);
-		ensureContentView();
-		hasActionBarHost();
+		initActionBar();
+		initViews();
 	}
 
 	@Override
@@ -287,16 +287,16 @@ public class NoteShareActivity extends AuroraActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.share_to_sina_weibo:
-			animateCover(1);
+			selectShareType(1);
 			break;
 		case R.id.share_to_wx_session:
-			animateCover(2);
+			selectShareType(2);
 			break;
 		case R.id.share_to_wx_timeline:
-			animateCover(3);
+			selectShareType(3);
 			break;
 		case R.id.send_view:
-			initSearchView();
+			send();
 			break;
 		default:
 			break;

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class PlayActivity2 extends Activity implements View.OnClickListener, MessageCallback {
 	private static final String TAG = "PlayActivity2";
-	private static final int MSG_PROGRESS = 1;
+	static final int MSG_PROGRESS = 1;
 	private static final int MSG_SWITCH_VIEW = 2;
 
 	MediaPlayer mediaPlayer;
@@ -77,7 +77,7 @@ public class PlayActivity2 extends Activity implements View.OnClickListener, Mes
 		playButton.setOnClickListener(this);
 		findViewById(R.id.play_mode).setOnClickListener(this);
 
-		WaveformView waveform = new WaveformView();
+		PlaybackWaveform waveform = new PlaybackWaveform();
 		try {
 			WavFile wav = WavFile.read(new File(url));
 			waveform.setSamples(WaveFormProcessor.downsample(wav.samples, waveform.bucketSize));

@@ -8,14 +8,14 @@ import java.util.TimerTask;
 class PlayActivity2ProgressTask extends TimerTask{
 	final PlayActivity2 activity;
 
-	PlayActivity2ProgressTask(PlayActivity2 a){
-		activity = a;
+	PlayActivity2ProgressTask(PlayActivity2 activity){
+		this.activity = activity;
 	}
 	
 	@Override
 	public void run() {
 		if(!activity.isSeeking)
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(PlayActivity2.MSG_PROGRESS);
 	}
 
 }
