@@ -71,7 +71,7 @@ public class DownloadDispatcher {
 		AppDownloadService.startDownload(context, data);
 	}
 
-	private void launchInstaller(Context context, DownloadData data) {
+	private void openApp(Context context, DownloadData data) {
 		AppInstaller.openApp(context, data.getPackageName());
 	}
 
@@ -79,7 +79,7 @@ public class DownloadDispatcher {
 		int installedVersion = DeviceUtil.getVersionCode(context, data
 				.getPackageName());
 		if (installedVersion >= data.getVersionCode()) {
-			launchInstaller(context, data);
+			openApp(context, data);
 			return;
 		}
 
@@ -149,7 +149,7 @@ public class DownloadDispatcher {
 		}
 
 		if (persistedStatus == 13) {
-			launchInstaller(context, data);
+			openApp(context, data);
 			return;
 		}
 
