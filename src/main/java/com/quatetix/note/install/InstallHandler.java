@@ -15,10 +15,10 @@ class InstallHandler extends Handler {
     /**
      * Held only to reach the task's context for toasts.
      */
-    final InstallTask listener;
+    final InstallTask task;
 
-    InstallHandler(InstallTask listener) {
-        this.listener = listener;
+    InstallHandler(InstallTask task) {
+        this.task = task;
     }
 
     @Override
@@ -31,7 +31,7 @@ class InstallHandler extends Handler {
             // Any what code other than 100 and 101 is ignored.
             case 101:
                 // msg.obj carries the text to show
-                Toast.makeText(listener.context, (String) msg.obj, Toast.LENGTH_SHORT).show();
+                Toast.makeText(task.context, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public class InstallNotification {
     public static ArrayList<String> failedPkgs = new ArrayList<String>();
     private static Context context = null;
     private static Notification progressNotification; //显示当前正在安装的app
-    private static Notification cancelledNotification; //显示已经安装成功的app
+    private static Notification installedNotification; //显示已经安装成功的app
     private static Notification failedNotification; //显示安装失败的app
     private static int progressId = 591751049;
     private static int installedCancelId = 574973833;
@@ -47,7 +47,7 @@ public class InstallNotification {
             md.cancel(installedCancelId);
         }
         installedPkgs.clear();
-        cancelledNotification = null;
+        installedNotification = null;
     }
 
     public static void cancelProgress() {
@@ -90,13 +90,13 @@ public class InstallNotification {
         while (iterator.hasNext()) {
             int appId = iterator.next();
             // Looks the task up again through the service rather than reusing the tasks map.
-            InstallTask listener = AppInstallService.getInstallTasks().get(appId);
+            InstallTask task = AppInstallService.getInstallTasks().get(appId);
             if (titles.length() != 0) {
                 // A full-width comma separates titles to match the Chinese UI text.
                 titles.append("，");
             }
             index++;
-            titles.append(listener.getAppData().getApkName());
+            titles.append(task.getAppData().getApkName());
         }
         progressNotification.contentView.setTextViewText(cc.skdogier.qaoisdfg.R.id.app_sum, index + context.getString(cc.skdogier.qaoisdfg.R.string.notification_status_dis_install));
         progressNotification.contentView.setTextViewText(cc.skdogier.qaoisdfg.R.id.title, titles.toString());
