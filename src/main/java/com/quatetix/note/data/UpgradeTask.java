@@ -10,21 +10,21 @@ import java.io.IOException;
 
 class UpgradeTask extends Command<UpgradeAppsObject> {
 	final UpgradeManager manager;
-	private final Context context2;
-	private final Response<UpgradeAppsObject> callback;
+	private final Context requestContext;
+	private final Response<UpgradeAppsObject> response;
 
 	UpgradeTask(UpgradeManager manager, Context context,
 			Response<UpgradeAppsObject> result, ResultListener listener,
-			Context context2, Response<UpgradeAppsObject> response) {
+			Context requestContext, Response<UpgradeAppsObject> response) {
 		super(context, result, listener);
 		this.manager = manager;
-		this.context2 = context2;
-		this.callback = response;
+		this.requestContext = requestContext;
+		this.response = response;
 	}
 
 	@Override
 	public void execute() throws IOException {
-		String json = UpgradeApi.fetchUpgradeJson(context2);
-		manager.parseJson(callback, json, UpgradeAppsObject.class);
+		String json = UpgradeApi.fetchUpgradeJson(requestContext);
+		manager.parseJson(response, json, UpgradeAppsObject.class);
 	}
 }
