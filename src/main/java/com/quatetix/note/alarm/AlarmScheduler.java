@@ -253,13 +253,13 @@ public class AlarmScheduler {
     void createPresetNotes() {
         long now = System.currentTimeMillis();
         String spring = context.getString(R.string.preset_chunjie_content);
-        String animal = context.getString(R.string.preset_qingrenjie_content);
+        String valentine = context.getString(R.string.preset_qingrenjie_content);
         
         NoteResult mNote = new NoteResult();
         mNote.setTotal(2);
         mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor("[image::::6drawable://qingrenjie::::]\n" + animal);
-        mNote.setSummary(animal);
+        mNote.setAuthor("[image::::6drawable://qingrenjie::::]\n" + valentine);
+        mNote.setSummary(valentine);
         mNote.setPageCount(1);
         mNote.setStatus(0);
         mNote.setEndTime(now);
