@@ -101,13 +101,13 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
     /**
      * 显示提醒笔记
      */
-    private void showNoteNotification(Context Context, int noteId) {
-        NoteDatabase db = new NoteDatabase(Context);
+    private void showNoteNotification(Context context, int noteId) {
+        NoteDatabase db = new NoteDatabase(context);
         NoteResult mNote = null;
         db.open();
         mNote = db.getNote(noteId);
         db.close();
-        NotificationManager notifyManager = (NotificationManager) Context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A note deleted or with reminders off gets its pending notification removed instead of
         // shown.
         if (mNote == null || mNote.getStatus() == 0) {//如果笔记没有提醒，则弹出的提醒的通知也要被销毁
@@ -115,22 +115,22 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
         } else {
             // Author holds the note text here, and page count, level and score are passed as
             // image, video and audio counts.
-            String title = buildTitle(Context, mNote.getAuthor(), mNote.getPageCount(), mNote.getLevel(), mNote.getScore());
-            Bundle bunlde = new Bundle();
-            bunlde.putInt("note_type", 0);
-            bunlde.putParcelable("note_obj", mNote);
-            Intent mSourceIntent = new Intent();
-            mSourceIntent.setClass(Context, NewNoteActivity.class);
-            mSourceIntent.putExtras(bunlde);
+            String title = buildTitle(context, mNote.getAuthor(), mNote.getPageCount(), mNote.getLevel(), mNote.getScore());
+            Bundle bundle = new Bundle();
+            bundle.putInt("note_type", 0);
+            bundle.putParcelable("note_obj", mNote);
+            Intent intent = new Intent();
+            intent.setClass(context, NewNoteActivity.class);
+            intent.putExtras(bundle);
 
             // noteId is the request code so each note keeps its own PendingIntent and extras.
-            PendingIntent contentIntent = PendingIntent.getActivity(Context, noteId, mSourceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, noteId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             @SuppressWarnings("deprecation")
-            Notification.Builder builder = new Notification.Builder(Context);
+            Notification.Builder builder = new Notification.Builder(context);
             builder.setAutoCancel(true);
             builder.setContentIntent(contentIntent);
-            builder.setContentTitle(Context.getString(R.string.app_name));
+            builder.setContentTitle(context.getString(R.string.app_name));
             builder.setContentText(title);
             builder.setSmallIcon(R.drawable.ic_launcher);
             builder.setPriority(Notification.PRIORITY_HIGH);
