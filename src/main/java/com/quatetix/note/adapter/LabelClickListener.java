@@ -15,8 +15,8 @@ class LabelClickListener implements View.OnClickListener {
 
     final LabelAdapter adapter;
 
-    LabelClickListener(LabelAdapter intunit, String name) {
-        adapter = intunit;
+    LabelClickListener(LabelAdapter labelAdapter, String name) {
+        adapter = labelAdapter;
         this.labelName = name;
     }
 
