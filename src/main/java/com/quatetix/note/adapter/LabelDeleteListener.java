@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 class LabelDeleteListener implements
 		android.content.DialogInterface.OnClickListener {
-	private final int position;
+	private final int labelId;
 	final LabelLongClickListener owner;
 
-	LabelDeleteListener(LabelLongClickListener par, int pos) {
-		owner = par;
-		position = pos;
+	LabelDeleteListener(LabelLongClickListener owner, int labelId) {
+		this.owner = owner;
+		this.labelId = labelId;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The label is deleted by its index as a string, then the activity reloads its labels.
 		owner.adapter.labelDatabase
-				.deleteLabel(String.valueOf(position));
+				.deleteLabel(String.valueOf(labelId));
 		owner.adapter.activity.refreshLabels();
 	}
 }

@@ -11,13 +11,13 @@ import aurora.lib.app.AuroraAlertDialogBuilder;
  */
 class LabelLongClickListener implements View.OnLongClickListener {
 
-    private final int position;
+    private final int labelId;
 
     final LabelAdapter adapter;
 
-    LabelLongClickListener(LabelAdapter mainAdapter, int position) {
+    LabelLongClickListener(LabelAdapter mainAdapter, int labelId) {
         adapter = mainAdapter;
-        this.position = position;
+        this.labelId = labelId;
     }
 
     @Override
@@ -26,7 +26,7 @@ class LabelLongClickListener implements View.OnLongClickListener {
         adapter.dialog = new AuroraAlertDialogBuilder(adapter.activity)
                 .setMessage(R.string.note_delete_label_notice)
                 .setPositiveButton(android.R.string.ok,
-                        new LabelDeleteListener(this, position))
+                        new LabelDeleteListener(this, labelId))
                 .setNegativeButton(android.R.string.cancel, null).create();
         adapter.dialog.show();
         // The long click is taken, so the label does not also open.
