@@ -15,8 +15,8 @@ public class DownloadDispatcher {
 
 	private void handleExistingFile(Context context, DownloadData data, File file) {
 		if (file != null && file.exists()) {
-			data.setStatus(10);
-			AppDownloadService.getDownloadDb().updateStatus(data.getApkId(), 10);
+			data.setStatus(DownloadTask.STATUS_DOWNLOADED);
+			AppDownloadService.getDownloadDb().updateStatus(data.getApkId(), DownloadTask.STATUS_DOWNLOADED);
 			DownloadData updated = AppDownloadService.getDownloadDb().getDownload(data.getApkId());
 			AppDownloadService.onDownloadComplete(context, updated);
 			AppDownloadService.refresh();
@@ -88,23 +88,23 @@ public class DownloadDispatcher {
 		if (runningTask != null) {
 			int status = runningTask.getStatus();
 
-			if (status == 4 || status == 5) {
+			if (status == DownloadTask.STATUS_FAILED || status == 5) {
 				retryTask(context, runningTask);
 				return;
 			}
 
-			if (status == 3 || status == 2 || status == 6
-					|| status == 1) {
+			if (status == DownloadTask.STATUS_DOWNLOADING || status == 2 || status == DownloadTask.STATUS_PAUSED_NETWORK
+					|| status == DownloadTask.STATUS_WAIT) {
 				resumeTask(context, runningTask);
 				return;
 			}
 
-			if (status == 9) {
+			if (status == DownloadTask.STATUS_PAUSED) {
 				continueDownload(context, runningTask);
 				return;
 			}
 
-			if (status < 10) {
+			if (status < DownloadTask.STATUS_DOWNLOADED) {
 				startDownload(context, data);
 				return;
 			}
@@ -123,7 +123,7 @@ public class DownloadDispatcher {
 		}
 
 		int persistedStatus = persisted.getStatus();
-		if (persistedStatus == 10) {
+		if (persistedStatus == DownloadTask.STATUS_DOWNLOADED) {
 			onDownloadPrepared(context, data);
 			String path = persisted.getFileDir();
 			if (path == null) {
@@ -153,7 +153,7 @@ public class DownloadDispatcher {
 			return;
 		}
 
-		if (persistedStatus == 12) {
+		if (persistedStatus == DownloadTask.STATUS_INSTALL_FAILED) {
 			String path = persisted.getFileDir();
 			if (path == null) {
 				path = "";
