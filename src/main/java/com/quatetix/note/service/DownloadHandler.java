@@ -23,9 +23,9 @@ class DownloadHandler extends Handler
   }
   
   @Override
-  public void handleMessage(Message $message)
+  public void handleMessage(Message msg)
   {
-    switch ($message.what)
+    switch (msg.what)
     {
     case 200:
       // Flips on every tick, so the active notification is refreshed only on every second tick.
@@ -37,13 +37,13 @@ class DownloadHandler extends Handler
         DownloadTask task = AppDownloadService.downloadTasks.get(i);
         int status = task.getStatus();
         // Statuses 1, 2, 3 and 8 count as active and reset the idle counter.
-        if (status == 3 || status == 2 || status == 1 || status == 8)
+        if (status == DownloadTask.STATUS_DOWNLOADING || status == 2 || status == DownloadTask.STATUS_WAIT || status == 8)
         {
           this.service.hasActiveDownload = true;
           this.service.idleCount = 0;
         }
         // tasks with a status of 10 or higher are dropped from the map
-        if (task.getStatus() >= 10)
+        if (task.getStatus() >= DownloadTask.STATUS_DOWNLOADED)
         {
           removeIds.add(i);
         }

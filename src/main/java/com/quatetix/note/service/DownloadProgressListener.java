@@ -2,6 +2,7 @@ package com.quatetix.note.service;
 
 import android.content.Intent;
 
+import com.quatetix.note.download.DownloadTask;
 import com.quatetix.note.download.ProgressListener;
 
 class DownloadProgressListener implements ProgressListener
@@ -18,10 +19,10 @@ class DownloadProgressListener implements ProgressListener
   {
     // Completion is status 10, or all bytes received with a nonzero total, so an unknown size of 0
     // never counts as done.
-    if ((statusCode == 10) || ((downBytes == totalBytes) && (totalBytes != 0L)))
+    if ((statusCode == DownloadTask.STATUS_DOWNLOADED) || ((downBytes == totalBytes) && (totalBytes != 0L)))
     {
-      Intent localIntent = new Intent("com.quatetix.note.NOTE_DOWNLOAD");
-      AppDownloadService.appContext.sendBroadcast(localIntent);
+      Intent intent = new Intent("com.quatetix.note.NOTE_DOWNLOAD");
+      AppDownloadService.appContext.sendBroadcast(intent);
       AppDownloadService.onDownloadComplete(AppDownloadService.appContext, AppDownloadService.getDownloadDb().getDownload(taskId));
     }
   }
