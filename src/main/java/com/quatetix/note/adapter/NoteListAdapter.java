@@ -107,8 +107,8 @@ public class NoteListAdapter extends BaseAdapter {
 	private void adjustItemLayout(View convertView) {
 		Object tag = convertView.getTag();
 		if (tag != null && tag instanceof NoteItemViewHolder) {
-			ViewGroup.LayoutParams parentParams = (ViewGroup.LayoutParams) convertView.getLayoutParams();
-			ViewGroup.LayoutParams frontParams = (ViewGroup.LayoutParams) convertView.findViewById(R.id.aurora_listview_front).getLayoutParams();
+			ViewGroup.LayoutParams parentParams = convertView.getLayoutParams();
+			ViewGroup.LayoutParams frontParams = convertView.findViewById(R.id.aurora_listview_front).getLayoutParams();
 			LinearLayout.LayoutParams backParams = (LinearLayout.LayoutParams) convertView.findViewById(R.id.aurora_listview_back).getLayoutParams();
 			if (parentParams != null && frontParams != null && backParams != null) {
 				// Outer height is one pixel above the front and back parts.
