@@ -42,18 +42,18 @@ public class UpgradeApi {
 			e.printStackTrace();
 			return installedApps;
 		}
-		UpinputInfoObject uploadInfoObj = new UpinputInfoObject();
-		List<UpinputInfo> uploadInfoList=new ArrayList<UpinputInfo>();
-		UpinputInfo uploadInfo = new UpinputInfo();
-		uploadInfo.setPackageName(myPackageName);
-		uploadInfo.setVersionCode(versionCode);
-		uploadInfo.setVersionName(versionName);
-		uploadInfoList.add(uploadInfo);
-		uploadInfoObj.setInstApps(uploadInfoList);
+		UpinputInfoObject installedAppsObj = new UpinputInfoObject();
+		List<UpinputInfo> installedAppList=new ArrayList<UpinputInfo>();
+		UpinputInfo installedApp = new UpinputInfo();
+		installedApp.setPackageName(myPackageName);
+		installedApp.setVersionCode(versionCode);
+		installedApp.setVersionName(versionName);
+		installedAppList.add(installedApp);
+		installedAppsObj.setInstApps(installedAppList);
 		StringWriter stringWriter = new StringWriter();
 		ObjectMapper mapper = new ObjectMapper();
 		try {
-			mapper.writeValue(stringWriter, uploadInfoObj);
+			mapper.writeValue(stringWriter, installedAppsObj);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 			return installedApps;
@@ -69,7 +69,7 @@ public class UpgradeApi {
 	}
 
 	public static boolean hasUpgrade(Context context) {
-		boolean hasUpgradle = false;
+		boolean hasUpgrade = false;
 		String strRequestUrl = HttpHelper.buildUrl(
 				AppPaths.systemUpgradeUrl,
 				"?module=systemapp", "&action=update");
@@ -114,11 +114,11 @@ public class UpgradeApi {
 					upgradeAppInfo = upgradeApps.get(0);
 				}
 				if (upgradeAppInfo != null) {
-					hasUpgradle = true;
+					hasUpgrade = true;
 				}
 			}
 		}
-		return hasUpgradle;
+		return hasUpgrade;
 	}
 
 	public static String fetchUpgradeJson(Context context){
