@@ -79,7 +79,7 @@ public class NoteListAdapter extends BaseAdapter {
 	 * Title is the first line after removing image tags; if that line is blank it is built from
 	 * the image, video and sound counts, each added only when above zero.
 	 */
-	private String buildTitle(String content, int pageCount, int level, int score) {
+	private String buildTitle(String content, int imageCount, int videoCount, int soundCount) {
 		String contentToDisplay="";
 		
         String text = DeviceUtil.replaceAll(content,new String[][]{{"\\[image::::(.*?)::::\\]",""}}).trim();
@@ -89,14 +89,14 @@ public class NoteListAdapter extends BaseAdapter {
         	if(contentToDisplay.length() <= 0){
         		// With no images the first count string is skipped, so the title may start with
         		// the video text.
-        		if(pageCount > 0){
-                    contentToDisplay = context.getString(R.string.title_num_of_images, pageCount);
+        		if(imageCount > 0){
+                    contentToDisplay = context.getString(R.string.title_num_of_images, imageCount);
                 }
-        		if(level > 0){
-        		    contentToDisplay += context.getString(R.string.title_num_of_videos, level);
+        		if(videoCount > 0){
+        		    contentToDisplay += context.getString(R.string.title_num_of_videos, videoCount);
         		}
-        		if(score > 0){
-                    contentToDisplay += context.getString(R.string.title_num_of_sounds, score);
+        		if(soundCount > 0){
+                    contentToDisplay += context.getString(R.string.title_num_of_sounds, soundCount);
                 }
         	}
         }
@@ -231,10 +231,10 @@ public class NoteListAdapter extends BaseAdapter {
 		
 		// getAuthor holds the note body including image tags.
 		final String content = notes.get(pos).getAuthor();
-		int pageCount = notes.get(pos).getPageCount();
-		int level = notes.get(pos).getLevel();
-		int score = notes.get(pos).getScore();
-		String contentToDisplay = buildTitle(content, pageCount, level, score);
+		int imageCount = notes.get(pos).getPageCount();
+		int videoCount = notes.get(pos).getLevel();
+		int soundCount = notes.get(pos).getScore();
+		String contentToDisplay = buildTitle(content, imageCount, videoCount, soundCount);
 		
 		if (keyword != null && keyword.length() > 0) {
 			// Only the first keyword match in the title is highlighted.
@@ -276,12 +276,12 @@ public class NoteListAdapter extends BaseAdapter {
 			holder.alertImage.setVisibility(View.GONE);
 		}
         
-	if ((pageCount > 0) && (level > 0)) {
+	if ((imageCount > 0) && (videoCount > 0)) {
 			holder.videoImage.setVisibility(View.VISIBLE);
 		} else {
 			holder.videoImage.setVisibility(View.GONE);
 		}
-		if (score > 0) {
+		if (soundCount > 0) {
 			holder.voiceImage.setVisibility(View.VISIBLE);
 		} else {
 			holder.voiceImage.setVisibility(View.GONE);
@@ -292,11 +292,11 @@ public class NoteListAdapter extends BaseAdapter {
 		holder.attachmentPhoto.setLayoutParams(lp);
 		
 		// Images take precedence; the video preview shows only when there are no images.
-		if (pageCount + level > 0) {
+		if (imageCount + videoCount > 0) {
 			holder.attachments.setVisibility(View.VISIBLE);
-			if (pageCount > 0) {
+			if (imageCount > 0) {
 				ArrayList<String> images = DeviceUtil.getImagePaths(content);
-				// Assumes getImagePaths finds at least one path when pageCount is above zero.
+				// Assumes getImagePaths finds at least one path when imageCount is above zero.
 				String originalImage = images.get(0);
 				// Preset pictures are named in the tag, while the loader takes drawable ids.
 				if ("drawable://chunjie".equals(originalImage)) {
@@ -309,8 +309,8 @@ public class NoteListAdapter extends BaseAdapter {
 				holder.attachmentPhoto.setVisibility(View.VISIBLE);
 				holder.attachmentVideo.setVisibility(View.GONE);
 			} else {
-				// Here pageCount is zero and level above zero, so page is always 2.
-				int page = level > 0 ? 2 : 1;
+				// Here imageCount is zero and videoCount above zero, so page is always 2.
+				int page = videoCount > 0 ? 2 : 1;
 				ArrayList<String> videoPreviews = DeviceUtil.findMatches(content,"\\[image::::"+page+"(.*?)::::\\]");
 				// Drops the first seven characters of the match; page is put back as a prefix for
 				// the cache key.
