@@ -317,25 +317,25 @@ public class AlarmScheduler {
         // First reminder is at 17:00 six days from now.
         time.monthDay += 6;
         time.normalize(true);
-        long s = time.toMillis(true);
+        long nextRestartMillis = time.toMillis(true);
 
-        PreferenceUtil.putLong("next_restart_millis", s);
-        scheduleRestartAlarm(s);
+        PreferenceUtil.putLong("next_restart_millis", nextRestartMillis);
+        scheduleRestartAlarm(nextRestartMillis);
     }
 
     /**
      * 设置检查更新提醒，每15天触发一次
      */
     public void scheduleDefaultCheckUpdate() {
-        long s = PreferenceUtil.getLong("next_check_update_millis", 0L);
-        if (s != 0) {
+        long nextCheckMillis = PreferenceUtil.getLong("next_check_update_millis", 0L);
+        if (nextCheckMillis != 0) {
             long now = System.currentTimeMillis();
             // Brings a stored time into (now, now + 15 days] while keeping its time of day.
-            while (s < now) {
-                s += 1296000000L;
+            while (nextCheckMillis < now) {
+                nextCheckMillis += 1296000000L;
             }
-            while (s > now + 1296000000L) {
-                s -= 1296000000L;
+            while (nextCheckMillis > now + 1296000000L) {
+                nextCheckMillis -= 1296000000L;
             }
         } else {
             Time time = new Time();
@@ -345,11 +345,11 @@ public class AlarmScheduler {
             time.hour = 16;
             time.monthDay += 15;
             time.normalize(true);
-            s = time.toMillis(true);
+            nextCheckMillis = time.toMillis(true);
         }
 
-        PreferenceUtil.putLong("next_check_update_millis", s);
-        scheduleCheckUpdateAlarm(s);
+        PreferenceUtil.putLong("next_check_update_millis", nextCheckMillis);
+        scheduleCheckUpdateAlarm(nextCheckMillis);
     }
 
 }

@@ -148,15 +148,15 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
      */
     private void rescheduleRestart() {
         // Zero means no restart reminder was ever set.
-        long s = PreferenceUtil.getLong("next_restart_millis", 0L);
-        if (s != 0) {
+        long nextRestartMillis = PreferenceUtil.getLong("next_restart_millis", 0L);
+        if (nextRestartMillis != 0) {
             long now = System.currentTimeMillis();
             // Moves a stale time forward in 6-day steps until it is no more than an hour in the
             // past, keeping the original time of day.
-            while (s < now - AlarmManager.INTERVAL_HOUR) {
-                s += 518400000L;
+            while (nextRestartMillis < now - AlarmManager.INTERVAL_HOUR) {
+                nextRestartMillis += 518400000L;
             }
-            AlarmScheduler.getInstance().scheduleRestartAlarm(s);
+            AlarmScheduler.getInstance().scheduleRestartAlarm(nextRestartMillis);
         }
     }
 
@@ -223,17 +223,17 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
      * 恢复重启提醒
      */
     private void restoreRestartAlarm(Context context) {
-        long s = PreferenceUtil.getLong("next_restart_millis", 0L);
-        if (s != 0) {
+        long nextRestartMillis = PreferenceUtil.getLong("next_restart_millis", 0L);
+        if (nextRestartMillis != 0) {
             AlarmScheduler scheduler = AlarmScheduler.getInstance();
             long now = System.currentTimeMillis();
             // A reminder missed while the device was off is shown at once and the next one is set
             // 6 days out.
-            if (s < now) {
+            if (nextRestartMillis < now) {
                 showRestartNotification(context);
                 scheduler.scheduleDefaultRestart();
             } else {
-                scheduler.scheduleRestartAlarm(s);
+                scheduler.scheduleRestartAlarm(nextRestartMillis);
             }
         }
     }
