@@ -174,8 +174,8 @@ public class NoteUpdateReceiver extends BroadcastReceiver
 				loginfo.setRestore(restoreTimes);
 				int chats2Times = pre.getInt("chats2_times", 0);
 				loginfo.setChats2(chats2Times);
-				int momentons2Times = pre.getInt("moments2_times", 0);
-				loginfo.setMoments2(momentons2Times);
+				int moments2Times = pre.getInt("moments2_times", 0);
+				loginfo.setMoments2(moments2Times);
 				int weibo2Times = pre.getInt("weibo2_times", 0);
 				loginfo.setWeibo2(weibo2Times);
 				int totaTimes = pre.getInt("tota_times", 0);
