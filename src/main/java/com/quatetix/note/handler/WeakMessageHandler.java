@@ -21,8 +21,8 @@ public class WeakMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         // Once the callback has been collected, get() returns null and the message is dropped
         // without effect.
-        final MessageCallback ptr = listener.get();
-        if (ptr != null)
-            ptr.onMessage(msg);
+        final MessageCallback callback = listener.get();
+        if (callback != null)
+            callback.onMessage(msg);
     }
 }
