@@ -17,14 +17,14 @@ class SpeedMonitorThread extends Thread {
 	public void run() {
 		downloader.speed = 0;
 		while (downloader.running) {
-			long now = downloader.downloadedSize;
+			long sizeBefore = downloader.downloadedSize;
 			try {
 				sleep(1000);
 			} catch (InterruptedException e) {
 				Logger.e("FileDownloader", e.toString());
 				e.printStackTrace();
 			}
-			downloader.speed = (downloader.downloadedSize - now);
+			downloader.speed = (downloader.downloadedSize - sizeBefore);
 		}
 		Log.i("FileDownloader", "GetSpeedThread end");
 	}
