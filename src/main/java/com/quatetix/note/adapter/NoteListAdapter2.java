@@ -120,26 +120,26 @@ public class NoteListAdapter2 extends BaseAdapter {
             // Starts at line 1 because line 0 is already shown as the title.
             int st = 1;
 
-            String content_summary = "";
+            String joinedLines = "";
             int lineCount = 0;
             for (int i = st; i < lines.length; i++) {
                 String line = lines[i].trim();
                 if (line.length() > 0) {
-                    if (content_summary.equals("")) {
+                    if (joinedLines.equals("")) {
                         // nothing to do
                     } else {
-                        content_summary += "\n";
+                        joinedLines += "\n";
                     }
 
-                    content_summary += line;
+                    joinedLines += line;
                     lineCount++;
                 }
                 if (lineCount == 2) { // at most two non-empty lines after the title
                     break;
                 }
             }
-            if (content_summary.length() > 0) {
-                contentSummary = content_summary;
+            if (joinedLines.length() > 0) {
+                contentSummary = joinedLines;
             }
         }
 
