@@ -29,11 +29,11 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
     public static String buildTitle(Context context, String content, int imageNum, int videoNum, int audioNum) {
         String title = "";
         content = DeviceUtil.replaceAll(content, new String[][] { { "\\[image::::(.*?)::::\\]", "" }  });// 去掉[image::::...::::]串
-        String[] tmp = content.trim().split("\n");
+        String[] lines = content.trim().split("\n");
         // split always yields at least one element, so this only guards the empty-title fallback
         // below.
-        if (tmp.length > 0)
-            title = tmp[0].trim();
+        if (lines.length > 0)
+            title = lines[0].trim();
         if (title.length() <= 0) {
             if(imageNum > 0){
             	title = context.getString(R.string.title_num_of_images, imageNum);
