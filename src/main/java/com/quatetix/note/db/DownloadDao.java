@@ -293,16 +293,16 @@ public class DownloadDao {
               "0", "10", "11"
             }, null, null, null);
             while (cursor.moveToNext()) {
-                boolean filter = true;
+                boolean firstOfApkId = true;
                 // Keeps only the first row for each apkId; the linear search makes this quadratic
                 // in the number of rows.
                 for (DownloadData t : result) {
                     if (t.getApkId() == cursor.getInt(0)) {
-                        filter = false;
+                        firstOfApkId = false;
                         break;
                     }
                 }
-                if (filter) {
+                if (firstOfApkId) {
                     DownloadData download = new DownloadData();
                     download.setApkId(cursor.getInt(0));
                     download.setApkName(cursor.getString(1));
@@ -366,14 +366,14 @@ public class DownloadDao {
               "10"
             }, null, null, null);
             while (cursor.moveToNext()) {
-                boolean filter = true;
+                boolean firstOfApkId = true;
                 for (DownloadData t : result) {
                     if (t.getApkId() == cursor.getInt(0)) {
-                        filter = false;
+                        firstOfApkId = false;
                         break;
                     }
                 }
-                if (filter) {
+                if (firstOfApkId) {
                     DownloadData download = new DownloadData();
                     download.setApkId(cursor.getInt(0));
                     download.setApkName(cursor.getString(1));
