@@ -43,8 +43,8 @@ public class InstallNotification {
      */
     public static void cancelInstalled() {
         if (context != null){
-            NotificationManager md = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            md.cancel(installedCancelId);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.cancel(installedCancelId);
         }
         installedPkgs.clear();
         installedNotification = null;
@@ -52,15 +52,15 @@ public class InstallNotification {
 
     public static void cancelProgress() {
         if (context != null){
-            NotificationManager md = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            md.cancel(progressId);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.cancel(progressId);
         }
     }
 
     public static void cancelFailed() {
         if (context != null){
-            NotificationManager md = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            md.cancel(failedCancelId);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.cancel(failedCancelId);
         }
         failedPkgs.clear();
         failedNotification = null;
