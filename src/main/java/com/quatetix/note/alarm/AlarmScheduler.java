@@ -236,18 +236,18 @@ public class AlarmScheduler {
     }
 
     void createDefaultLabels() {
-        LabelDatabase mLabelDB = new LabelDatabase(context);
-        mLabelDB.open();
+        LabelDatabase labelDb = new LabelDatabase(context);
+        labelDb.open();
         long now = System.currentTimeMillis();
         TaskInfo label = new TaskInfo();
         label.setPath(context.getString(R.string.label_meetting));
         label.setTimestamp(now);
-        mLabelDB.insert(label);
+        labelDb.insert(label);
         label.setPath(context.getString(R.string.label_life));
-        mLabelDB.insert(label);
+        labelDb.insert(label);
         label.setPath(context.getString(R.string.label_idea));
-        mLabelDB.insert(label);
-        mLabelDB.close();
+        labelDb.insert(label);
+        labelDb.close();
     }
 
     void createPresetNotes() {
