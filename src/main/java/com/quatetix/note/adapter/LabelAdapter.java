@@ -72,9 +72,9 @@ public class LabelAdapter extends BaseAdapter {
 		// Listeners are rebuilt on every bind so a recycled row never keeps the label of its
 		// earlier position.
 		TaskInfo t = labels.get(position);
-		String str = t.getPath();
-		holder.title.setText(str);
-		convertView.setOnClickListener(new LabelClickListener(this, str));
+		String name = t.getPath();
+		holder.title.setText(name);
+		convertView.setOnClickListener(new LabelClickListener(this, name));
 		int index = t.getIndex();
 		convertView.setOnLongClickListener(new LabelLongClickListener(this, index));
 		return convertView;
