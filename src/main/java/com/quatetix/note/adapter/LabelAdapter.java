@@ -71,11 +71,11 @@ public class LabelAdapter extends BaseAdapter {
 		}
 		// Listeners are rebuilt on every bind so a recycled row never keeps the label of its
 		// earlier position.
-		TaskInfo t = labels.get(position);
-		String name = t.getPath();
+		TaskInfo label = labels.get(position);
+		String name = label.getPath();
 		holder.title.setText(name);
 		convertView.setOnClickListener(new LabelClickListener(this, name));
-		int index = t.getIndex();
+		int index = label.getIndex();
 		convertView.setOnLongClickListener(new LabelLongClickListener(this, index));
 		return convertView;
 	}
