@@ -118,11 +118,11 @@ public class NoteListAdapter2 extends BaseAdapter {
                 new String[][] {{"\\[image::::(.*?)::::\\]", ""}}).trim().split("\n");
         if (lines.length > 1) {
             // Starts at line 1 because line 0 is already shown as the title.
-            int st = 1;
+            int firstLine = 1;
 
             String joinedLines = "";
             int lineCount = 0;
-            for (int i = st; i < lines.length; i++) {
+            for (int i = firstLine; i < lines.length; i++) {
                 String line = lines[i].trim();
                 if (line.length() > 0) {
                     if (joinedLines.equals("")) {
