@@ -78,15 +78,15 @@ public class AlarmScheduler {
      * @param action 操作标识
      */
     public void handleAction(int noteId, int action) {
-        NoteResult mNote = null;
+        NoteResult note = null;
 
         // 0 sets a new alarm, 1 replaces an existing one, 2 cancels; other values do nothing.
         if (action == 0) {
-            mNote = noteDb.getNote(noteId);
-            scheduleNoteAlarm(noteId, mNote);
+            note = noteDb.getNote(noteId);
+            scheduleNoteAlarm(noteId, note);
         } else if (action == 1) {
-            mNote = noteDb.getNote(noteId);
-            rescheduleNoteAlarm(noteId, mNote);
+            note = noteDb.getNote(noteId);
+            rescheduleNoteAlarm(noteId, note);
         } else if (action == 2) {
             cancelNoteAlarm(noteId);
         }
@@ -94,9 +94,9 @@ public class AlarmScheduler {
 
 
 
-    void scheduleNoteAlarm(int noteId, NoteResult mNote) {
+    void scheduleNoteAlarm(int noteId, NoteResult note) {
         // Notes without reminders or whose time has passed get no alarm.
-        if (mNote == null || mNote.getStatus() == 0 || ( mNote.getStartTime() < System.currentTimeMillis() ) )
+        if (note == null || note.getStatus() == 0 || ( note.getStartTime() < System.currentTimeMillis() ) )
         	{
         	return;
        		}
@@ -106,7 +106,7 @@ public class AlarmScheduler {
         // replaces it.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, noteId, intent, 0);
         
-        alarmManager.set(AlarmManager.RTC_WAKEUP, mNote.getStartTime(), pendingIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, note.getStartTime(), pendingIntent);
     }
 
     public void scheduleUploadAlarm(long time) {
@@ -218,21 +218,21 @@ public class AlarmScheduler {
         
         String content = new StringBuilder().append(first).append("\n\n").append(second).toString();
 
-        NoteResult mNote = new NoteResult();
-        mNote.setTotal(1);
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor(content);
-        mNote.setSummary(content);
-        mNote.setStatus(0);
-        mNote.setEndTime(now);
-        mNote.setUpdateTime(now);
-        noteDb.insert(mNote);
+        NoteResult note = new NoteResult();
+        note.setTotal(1);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor(content);
+        note.setSummary(content);
+        note.setStatus(0);
+        note.setEndTime(now);
+        note.setUpdateTime(now);
+        noteDb.insert(note);
 
         // The same object is reused for the second note; only uuid and text change.
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor(third);
-        mNote.setSummary(third);
-        noteDb.insert(mNote);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor(third);
+        note.setSummary(third);
+        noteDb.insert(note);
     }
 
     void createDefaultLabels() {
@@ -255,22 +255,22 @@ public class AlarmScheduler {
         String spring = context.getString(R.string.preset_chunjie_content);
         String valentine = context.getString(R.string.preset_qingrenjie_content);
         
-        NoteResult mNote = new NoteResult();
-        mNote.setTotal(2);
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor("[image::::6drawable://qingrenjie::::]\n" + valentine);
-        mNote.setSummary(valentine);
-        mNote.setPageCount(1);
-        mNote.setStatus(0);
-        mNote.setEndTime(now);
-        mNote.setUpdateTime(now);
-        noteDb.insert(mNote);
+        NoteResult note = new NoteResult();
+        note.setTotal(2);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor("[image::::6drawable://qingrenjie::::]\n" + valentine);
+        note.setSummary(valentine);
+        note.setPageCount(1);
+        note.setStatus(0);
+        note.setEndTime(now);
+        note.setUpdateTime(now);
+        noteDb.insert(note);
 
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor("[image::::6drawable://chunjie::::]\n" + spring);
-        mNote.setSummary(spring);
-        mNote.setPageCount(1);
-        noteDb.insert(mNote);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor("[image::::6drawable://chunjie::::]\n" + spring);
+        note.setSummary(spring);
+        note.setPageCount(1);
+        noteDb.insert(note);
     }
 
     /**

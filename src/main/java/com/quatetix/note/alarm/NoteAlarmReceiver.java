@@ -103,22 +103,22 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
      */
     private void showNoteNotification(Context context, int noteId) {
         NoteDatabase db = new NoteDatabase(context);
-        NoteResult mNote = null;
+        NoteResult note = null;
         db.open();
-        mNote = db.getNote(noteId);
+        note = db.getNote(noteId);
         db.close();
         NotificationManager notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A note deleted or with reminders off gets its pending notification removed instead of
         // shown.
-        if (mNote == null || mNote.getStatus() == 0) {//如果笔记没有提醒，则弹出的提醒的通知也要被销毁
+        if (note == null || note.getStatus() == 0) {//如果笔记没有提醒，则弹出的提醒的通知也要被销毁
             notifyManager.cancel(noteId);
         } else {
             // Author holds the note text here, and page count, level and score are passed as
             // image, video and audio counts.
-            String title = buildTitle(context, mNote.getAuthor(), mNote.getPageCount(), mNote.getLevel(), mNote.getScore());
+            String title = buildTitle(context, note.getAuthor(), note.getPageCount(), note.getLevel(), note.getScore());
             Bundle bundle = new Bundle();
             bundle.putInt("note_type", 0);
-            bundle.putParcelable("note_obj", mNote);
+            bundle.putParcelable("note_obj", note);
             Intent intent = new Intent();
             intent.setClass(context, NewNoteActivity.class);
             intent.putExtras(bundle);
@@ -134,7 +134,7 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
             builder.setContentText(title);
             builder.setSmallIcon(R.drawable.ic_launcher);
             builder.setPriority(Notification.PRIORITY_HIGH);
-            builder.setWhen(mNote.getStartTime());
+            builder.setWhen(note.getStartTime());
             Notification notification = builder.build();
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
