@@ -133,7 +133,7 @@ public class NoteUpdateReceiver extends BroadcastReceiver
 
 	private void uploadStatistics(Context context)
 	{
-		UploadInfo loginfo;
+		UploadInfo uploadInfo;
 		SharedPreferences pre = context.getSharedPreferences("note_share_pref",
 				Context.MODE_PRIVATE);
 		// At most one upload per day: the stored date is compared with today's, and an empty value
@@ -143,44 +143,44 @@ public class NoteUpdateReceiver extends BroadcastReceiver
 		{
 			if (DeviceUtil.isNetworkConnected())
 			{
-				loginfo = new UploadInfo();
-				loginfo.setImei(DeviceUtil.getImei(context));
-				loginfo.setVersion(DeviceUtil.getVersionCode(context, context.getPackageName()));
-				loginfo.setChannel(context.getResources().getString(R.string.note_channel));
-				loginfo.setPhone(DeviceUtil.getPhoneModel());
+				uploadInfo = new UploadInfo();
+				uploadInfo.setImei(DeviceUtil.getImei(context));
+				uploadInfo.setVersion(DeviceUtil.getVersionCode(context, context.getPackageName()));
+				uploadInfo.setChannel(context.getResources().getString(R.string.note_channel));
+				uploadInfo.setPhone(DeviceUtil.getPhoneModel());
 				// Every counter defaults to 0 when absent; they are reset only after a successful
 				// upload.
 				int startTimes = pre.getInt("start_times", 0);
-				loginfo.setStart(startTimes);
+				uploadInfo.setStart(startTimes);
 				int addTimes = pre.getInt("add_times", 0);
-				loginfo.setAdd(addTimes);
+				uploadInfo.setAdd(addTimes);
 				int shareTimes = pre.getInt("share_times", 0);
-				loginfo.setShare(shareTimes);
+				uploadInfo.setShare(shareTimes);
 				int chatsTimes = pre.getInt("chats_times", 0);
-				loginfo.setChats(chatsTimes);
+				uploadInfo.setChats(chatsTimes);
 				int momentsTimes = pre.getInt("moments_times", 0);
-				loginfo.setMoments(momentsTimes);
+				uploadInfo.setMoments(momentsTimes);
 				int weiboTimes = pre.getInt("weibo_times", 0);
-				loginfo.setWeibo(weiboTimes);
+				uploadInfo.setWeibo(weiboTimes);
 				int galleryTimes = pre.getInt("gallery_times", 0);
-				loginfo.setGallery(galleryTimes);
+				uploadInfo.setGallery(galleryTimes);
 				int reminderTimes = pre.getInt("reminder_times", 0);
-				loginfo.setReminder(reminderTimes);
+				uploadInfo.setReminder(reminderTimes);
 				int tagTimes = pre.getInt("tag_times", 0);
-				loginfo.setTag(tagTimes);
+				uploadInfo.setTag(tagTimes);
 				int backupTimes = pre.getInt("backup_times", 0);
-				loginfo.setBackup(backupTimes);
+				uploadInfo.setBackup(backupTimes);
 				int restoreTimes = pre.getInt("restore_times", 0);
-				loginfo.setRestore(restoreTimes);
+				uploadInfo.setRestore(restoreTimes);
 				int chats2Times = pre.getInt("chats2_times", 0);
-				loginfo.setChats2(chats2Times);
+				uploadInfo.setChats2(chats2Times);
 				int moments2Times = pre.getInt("moments2_times", 0);
-				loginfo.setMoments2(moments2Times);
+				uploadInfo.setMoments2(moments2Times);
 				int weibo2Times = pre.getInt("weibo2_times", 0);
-				loginfo.setWeibo2(weibo2Times);
+				uploadInfo.setWeibo2(weibo2Times);
 				int totaTimes = pre.getInt("tota_times", 0);
-				loginfo.setTota(totaTimes);
-				UploadThread thread = new UploadThread(this, loginfo, pre);
+				uploadInfo.setTota(totaTimes);
+				UploadThread thread = new UploadThread(this, uploadInfo, pre);
 				thread.start();
 			}
 		}
