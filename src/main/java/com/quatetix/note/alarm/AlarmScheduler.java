@@ -78,15 +78,15 @@ public class AlarmScheduler {
      * @param action 操作标识
      */
     public void handleAction(int noteId, int action) {
-        NoteResult mNote = null;
+        NoteResult note = null;
 
         // 0 sets a new alarm, 1 replaces an existing one, 2 cancels; other values do nothing.
         if (action == 0) {
-            mNote = noteDb.getNote(noteId);
-            scheduleNoteAlarm(noteId, mNote);
+            note = noteDb.getNote(noteId);
+            scheduleNoteAlarm(noteId, note);
         } else if (action == 1) {
-            mNote = noteDb.getNote(noteId);
-            rescheduleNoteAlarm(noteId, mNote);
+            note = noteDb.getNote(noteId);
+            rescheduleNoteAlarm(noteId, note);
         } else if (action == 2) {
             cancelNoteAlarm(noteId);
         }
@@ -94,9 +94,9 @@ public class AlarmScheduler {
 
 
 
-    void scheduleNoteAlarm(int noteId, NoteResult mNote) {
+    void scheduleNoteAlarm(int noteId, NoteResult note) {
         // Notes without reminders or whose time has passed get no alarm.
-        if (mNote == null || mNote.getStatus() == 0 || ( mNote.getStartTime() < System.currentTimeMillis() ) )
+        if (note == null || note.getStatus() == 0 || ( note.getStartTime() < System.currentTimeMillis() ) )
         	{
         	return;
        		}
@@ -106,7 +106,7 @@ public class AlarmScheduler {
         // replaces it.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, noteId, intent, 0);
         
-        alarmManager.set(AlarmManager.RTC_WAKEUP, mNote.getStartTime(), pendingIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, note.getStartTime(), pendingIntent);
     }
 
     public void scheduleUploadAlarm(long time) {
@@ -218,59 +218,59 @@ public class AlarmScheduler {
         
         String content = new StringBuilder().append(first).append("\n\n").append(second).toString();
 
-        NoteResult mNote = new NoteResult();
-        mNote.setTotal(1);
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor(content);
-        mNote.setSummary(content);
-        mNote.setStatus(0);
-        mNote.setEndTime(now);
-        mNote.setUpdateTime(now);
-        noteDb.insert(mNote);
+        NoteResult note = new NoteResult();
+        note.setTotal(1);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor(content);
+        note.setSummary(content);
+        note.setStatus(0);
+        note.setEndTime(now);
+        note.setUpdateTime(now);
+        noteDb.insert(note);
 
         // The same object is reused for the second note; only uuid and text change.
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor(third);
-        mNote.setSummary(third);
-        noteDb.insert(mNote);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor(third);
+        note.setSummary(third);
+        noteDb.insert(note);
     }
 
     void createDefaultLabels() {
-        LabelDatabase mLabelDB = new LabelDatabase(context);
-        mLabelDB.open();
+        LabelDatabase labelDb = new LabelDatabase(context);
+        labelDb.open();
         long now = System.currentTimeMillis();
         TaskInfo label = new TaskInfo();
         label.setPath(context.getString(R.string.label_meetting));
         label.setTimestamp(now);
-        mLabelDB.insert(label);
+        labelDb.insert(label);
         label.setPath(context.getString(R.string.label_life));
-        mLabelDB.insert(label);
+        labelDb.insert(label);
         label.setPath(context.getString(R.string.label_idea));
-        mLabelDB.insert(label);
-        mLabelDB.close();
+        labelDb.insert(label);
+        labelDb.close();
     }
 
     void createPresetNotes() {
         long now = System.currentTimeMillis();
         String spring = context.getString(R.string.preset_chunjie_content);
-        String animal = context.getString(R.string.preset_qingrenjie_content);
+        String valentine = context.getString(R.string.preset_qingrenjie_content);
         
-        NoteResult mNote = new NoteResult();
-        mNote.setTotal(2);
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor("[image::::6drawable://qingrenjie::::]\n" + animal);
-        mNote.setSummary(animal);
-        mNote.setPageCount(1);
-        mNote.setStatus(0);
-        mNote.setEndTime(now);
-        mNote.setUpdateTime(now);
-        noteDb.insert(mNote);
+        NoteResult note = new NoteResult();
+        note.setTotal(2);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor("[image::::6drawable://qingrenjie::::]\n" + valentine);
+        note.setSummary(valentine);
+        note.setPageCount(1);
+        note.setStatus(0);
+        note.setEndTime(now);
+        note.setUpdateTime(now);
+        noteDb.insert(note);
 
-        mNote.setTitle(UUID.randomUUID().toString());
-        mNote.setAuthor("[image::::6drawable://chunjie::::]\n" + spring);
-        mNote.setSummary(spring);
-        mNote.setPageCount(1);
-        noteDb.insert(mNote);
+        note.setTitle(UUID.randomUUID().toString());
+        note.setAuthor("[image::::6drawable://chunjie::::]\n" + spring);
+        note.setSummary(spring);
+        note.setPageCount(1);
+        noteDb.insert(note);
     }
 
     /**
@@ -317,25 +317,25 @@ public class AlarmScheduler {
         // First reminder is at 17:00 six days from now.
         time.monthDay += 6;
         time.normalize(true);
-        long s = time.toMillis(true);
+        long nextRestartMillis = time.toMillis(true);
 
-        PreferenceUtil.putLong("next_restart_millis", s);
-        scheduleRestartAlarm(s);
+        PreferenceUtil.putLong("next_restart_millis", nextRestartMillis);
+        scheduleRestartAlarm(nextRestartMillis);
     }
 
     /**
      * 设置检查更新提醒，每15天触发一次
      */
     public void scheduleDefaultCheckUpdate() {
-        long s = PreferenceUtil.getLong("next_check_update_millis", 0L);
-        if (s != 0) {
+        long nextCheckMillis = PreferenceUtil.getLong("next_check_update_millis", 0L);
+        if (nextCheckMillis != 0) {
             long now = System.currentTimeMillis();
             // Brings a stored time into (now, now + 15 days] while keeping its time of day.
-            while (s < now) {
-                s += 1296000000L;
+            while (nextCheckMillis < now) {
+                nextCheckMillis += 1296000000L;
             }
-            while (s > now + 1296000000L) {
-                s -= 1296000000L;
+            while (nextCheckMillis > now + 1296000000L) {
+                nextCheckMillis -= 1296000000L;
             }
         } else {
             Time time = new Time();
@@ -345,11 +345,11 @@ public class AlarmScheduler {
             time.hour = 16;
             time.monthDay += 15;
             time.normalize(true);
-            s = time.toMillis(true);
+            nextCheckMillis = time.toMillis(true);
         }
 
-        PreferenceUtil.putLong("next_check_update_millis", s);
-        scheduleCheckUpdateAlarm(s);
+        PreferenceUtil.putLong("next_check_update_millis", nextCheckMillis);
+        scheduleCheckUpdateAlarm(nextCheckMillis);
     }
 
 }

@@ -29,11 +29,11 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
     public static String buildTitle(Context context, String content, int imageNum, int videoNum, int audioNum) {
         String title = "";
         content = DeviceUtil.replaceAll(content, new String[][] { { "\\[image::::(.*?)::::\\]", "" }  });// 去掉[image::::...::::]串
-        String[] tmp = content.trim().split("\n");
+        String[] lines = content.trim().split("\n");
         // split always yields at least one element, so this only guards the empty-title fallback
         // below.
-        if (tmp.length > 0)
-            title = tmp[0].trim();
+        if (lines.length > 0)
+            title = lines[0].trim();
         if (title.length() <= 0) {
             if(imageNum > 0){
             	title = context.getString(R.string.title_num_of_images, imageNum);
@@ -101,40 +101,40 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
     /**
      * 显示提醒笔记
      */
-    private void showNoteNotification(Context Context, int noteId) {
-        NoteDatabase db = new NoteDatabase(Context);
-        NoteResult mNote = null;
+    private void showNoteNotification(Context context, int noteId) {
+        NoteDatabase db = new NoteDatabase(context);
+        NoteResult note = null;
         db.open();
-        mNote = db.getNote(noteId);
+        note = db.getNote(noteId);
         db.close();
-        NotificationManager notifyManager = (NotificationManager) Context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A note deleted or with reminders off gets its pending notification removed instead of
         // shown.
-        if (mNote == null || mNote.getStatus() == 0) {//如果笔记没有提醒，则弹出的提醒的通知也要被销毁
+        if (note == null || note.getStatus() == 0) {//如果笔记没有提醒，则弹出的提醒的通知也要被销毁
             notifyManager.cancel(noteId);
         } else {
             // Author holds the note text here, and page count, level and score are passed as
             // image, video and audio counts.
-            String title = buildTitle(Context, mNote.getAuthor(), mNote.getPageCount(), mNote.getLevel(), mNote.getScore());
-            Bundle bunlde = new Bundle();
-            bunlde.putInt("note_type", 0);
-            bunlde.putParcelable("note_obj", mNote);
-            Intent mSourceIntent = new Intent();
-            mSourceIntent.setClass(Context, NewNoteActivity.class);
-            mSourceIntent.putExtras(bunlde);
+            String title = buildTitle(context, note.getAuthor(), note.getPageCount(), note.getLevel(), note.getScore());
+            Bundle bundle = new Bundle();
+            bundle.putInt("note_type", 0);
+            bundle.putParcelable("note_obj", note);
+            Intent intent = new Intent();
+            intent.setClass(context, NewNoteActivity.class);
+            intent.putExtras(bundle);
 
             // noteId is the request code so each note keeps its own PendingIntent and extras.
-            PendingIntent contentIntent = PendingIntent.getActivity(Context, noteId, mSourceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, noteId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             @SuppressWarnings("deprecation")
-            Notification.Builder builder = new Notification.Builder(Context);
+            Notification.Builder builder = new Notification.Builder(context);
             builder.setAutoCancel(true);
             builder.setContentIntent(contentIntent);
-            builder.setContentTitle(Context.getString(R.string.app_name));
+            builder.setContentTitle(context.getString(R.string.app_name));
             builder.setContentText(title);
             builder.setSmallIcon(R.drawable.ic_launcher);
             builder.setPriority(Notification.PRIORITY_HIGH);
-            builder.setWhen(mNote.getStartTime());
+            builder.setWhen(note.getStartTime());
             Notification notification = builder.build();
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -148,15 +148,15 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
      */
     private void rescheduleRestart() {
         // Zero means no restart reminder was ever set.
-        long s = PreferenceUtil.getLong("next_restart_millis", 0L);
-        if (s != 0) {
+        long nextRestartMillis = PreferenceUtil.getLong("next_restart_millis", 0L);
+        if (nextRestartMillis != 0) {
             long now = System.currentTimeMillis();
             // Moves a stale time forward in 6-day steps until it is no more than an hour in the
             // past, keeping the original time of day.
-            while (s < now - AlarmManager.INTERVAL_HOUR) {
-                s += 518400000L;
+            while (nextRestartMillis < now - AlarmManager.INTERVAL_HOUR) {
+                nextRestartMillis += 518400000L;
             }
-            AlarmScheduler.getInstance().scheduleRestartAlarm(s);
+            AlarmScheduler.getInstance().scheduleRestartAlarm(nextRestartMillis);
         }
     }
 
@@ -223,17 +223,17 @@ public class NoteAlarmReceiver extends BroadcastReceiver {
      * 恢复重启提醒
      */
     private void restoreRestartAlarm(Context context) {
-        long s = PreferenceUtil.getLong("next_restart_millis", 0L);
-        if (s != 0) {
+        long nextRestartMillis = PreferenceUtil.getLong("next_restart_millis", 0L);
+        if (nextRestartMillis != 0) {
             AlarmScheduler scheduler = AlarmScheduler.getInstance();
             long now = System.currentTimeMillis();
             // A reminder missed while the device was off is shown at once and the next one is set
             // 6 days out.
-            if (s < now) {
+            if (nextRestartMillis < now) {
                 showRestartNotification(context);
                 scheduler.scheduleDefaultRestart();
             } else {
-                scheduler.scheduleRestartAlarm(s);
+                scheduler.scheduleRestartAlarm(nextRestartMillis);
             }
         }
     }
