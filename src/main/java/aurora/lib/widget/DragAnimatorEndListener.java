@@ -9,9 +9,9 @@ class DragAnimatorEndListener implements Animator.AnimatorListener {
     final AuroraSwitch switchView;
     private final boolean changed;
 
-    DragAnimatorEndListener(AuroraSwitch paramBoolean, boolean changedVaule) {
-        this.switchView = paramBoolean;
-        this.changed = changedVaule;
+    DragAnimatorEndListener(AuroraSwitch switchView, boolean changed) {
+        this.switchView = switchView;
+        this.changed = changed;
     }
 
     @Override
@@ -19,7 +19,7 @@ class DragAnimatorEndListener implements Animator.AnimatorListener {
 
     }
 
-    public void onAnimationEnd(Animator paramAnonymousAnimator) {
+    public void onAnimationEnd(Animator animator) {
         // When changed is false the switch stays as it was.
         switchView.dragAnimator.cancel();
         

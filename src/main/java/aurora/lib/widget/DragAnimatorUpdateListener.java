@@ -9,16 +9,16 @@ class DragAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener
     final AuroraSwitch switchView;
     private final int[] trackResources;
 
-    DragAnimatorUpdateListener(AuroraSwitch onAnimatorUpdateListener, int[] trackResources) {
-        this.switchView = onAnimatorUpdateListener;
+    DragAnimatorUpdateListener(AuroraSwitch switchView, int[] trackResources) {
+        this.switchView = switchView;
         this.trackResources = trackResources;
     }
 
-    public void onAnimationUpdate(ValueAnimator paramAnonymousValueAnimator) {
-    	switchView.log("auroraDragAnim onAnimationUpdate  value = " + (Integer)paramAnonymousValueAnimator.getAnimatedValue() );
+    public void onAnimationUpdate(ValueAnimator animation) {
+    	switchView.log("auroraDragAnim onAnimationUpdate  value = " + animation.getAnimatedValue() );
         // The animated value indexes trackResources directly, so its range must match the array
         // length.
-        switchView.setTrackResource(trackResources[(((Integer)paramAnonymousValueAnimator.getAnimatedValue()).intValue())]);
+        switchView.setTrackResource(trackResources[(Integer) animation.getAnimatedValue()]);
         switchView.invalidate();
     }
 }
