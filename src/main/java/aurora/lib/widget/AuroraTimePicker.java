@@ -74,7 +74,7 @@ public class AuroraTimePicker extends FrameLayout {
             amPmPicker.setMinValue(0);
             amPmPicker.setMaxValue(1);
             amPmPicker.setFormatter(value -> amPmStrings[value]);
-            amPmPicker.setOnScrollListener(new AmPmFocusListener(this));
+            amPmPicker.setOnScrollListener(new AmPmScrollListener(this));
         }
         if (hideAmPm) {
             amPmView.setVisibility(GONE);

@@ -1,9 +1,9 @@
 package aurora.lib.widget;
 
-class AmPmFocusListener implements OnScrollListener {
+class AmPmScrollListener implements OnScrollListener {
     final AuroraTimePicker picker;
 
-    AmPmFocusListener(AuroraTimePicker timePicker) {
+    AmPmScrollListener(AuroraTimePicker timePicker) {
         this.picker = timePicker;
     }
 
