@@ -145,7 +145,7 @@ public class AuroraActionBar extends AuroraAbsActionBar {
 	}
 
 	/** The back item was released on itself: it acts as the Back key. */
-	void onTouchOutside() {
+	void onBackButtonClicked() {
 		((Activity) getContext()).onBackPressed();
 	}
 

@@ -43,10 +43,10 @@ class BackButtonTouchListener implements View.OnTouchListener {
             }
 
             // The result of isOutsideTouch for either the button or the icon alone decides whether
-            // onTouchOutside is called.
+            // onBackButtonClicked is called.
             if (!actionBar.isOutsideTouch(actionBar.getContext(), motionEvent, actionBar.backButton)
                     || !actionBar.isOutsideTouch(actionBar.getContext(), motionEvent, actionBar.backButtonIcon)) {
-                actionBar.onTouchOutside();
+                actionBar.onBackButtonClicked();
             }
         }
 
