@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards any click to the action bar's action button handler, whichever view was clicked.
  */
-class ActionBarClickListener2 implements View.OnClickListener{
+class ActionButtonClickListener implements View.OnClickListener{
 
 	final AuroraActionBar actionBar;
 
-	ActionBarClickListener2(AuroraActionBar actionBar){
+	ActionButtonClickListener(AuroraActionBar actionBar){
 		this.actionBar = actionBar;
 	}
 
