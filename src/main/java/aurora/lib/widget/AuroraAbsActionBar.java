@@ -43,7 +43,7 @@ public abstract class AuroraAbsActionBar extends LinearLayout{
 	 * Returns the resource stored by setCustomTitleLayout; the value from setCustomLayout is read
 	 * back through getCustomlayoutRes.
 	 */
-	public int getCustomLayout() {
+	public int getCustomTitleLayout() {
 		return customTitleLayoutRes;
 	}
 
