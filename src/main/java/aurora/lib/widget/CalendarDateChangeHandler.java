@@ -8,14 +8,14 @@ import android.widget.CalendarView;
 class CalendarDateChangeHandler implements CalendarView.OnDateChangeListener {
     final AuroraDatePicker picker;
 
-    CalendarDateChangeHandler(AuroraDatePicker paramAuroraDatePicker) {
-        this.picker = paramAuroraDatePicker;
+    CalendarDateChangeHandler(AuroraDatePicker picker) {
+        this.picker = picker;
     }
 
-    public void onSelectedDayChange(CalendarView paramCalendarView,
-            int paramInt1, int paramInt2, int paramInt3) {
+    public void onSelectedDayChange(CalendarView view,
+            int year, int month, int dayOfMonth) {
         // The calendar view is not refreshed here because it is the source of the change.
-        this.picker.setDate(paramInt1, paramInt2, paramInt3);
+        this.picker.setDate(year, month, dayOfMonth);
         this.picker.updateSpinners();
         this.picker.notifyDateChanged();
     }
