@@ -9,24 +9,24 @@ import android.view.View;
 class ActionBarTouchHandler implements View.OnTouchListener {
     final AuroraActionBar bar;
 
-    ActionBarTouchHandler(AuroraActionBar paramAuroraActionBar) {
-        this.bar = paramAuroraActionBar;
+    ActionBarTouchHandler(AuroraActionBar bar) {
+        this.bar = bar;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Action 0 is ACTION_DOWN. primaryView is used without a null check, so it must exist.
-        if (paramMotionEvent.getAction() == 0) {
-            this.bar.primaryView.onTouchEvent(paramMotionEvent);
+    public boolean onTouch(View view, MotionEvent event) {
+        // On ACTION_DOWN primaryView is used without a null check, so it must exist.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.bar.primaryView.onTouchEvent(event);
             if (this.bar.secondaryView != null)
-                this.bar.secondaryView.onTouchEvent(paramMotionEvent);
+                this.bar.secondaryView.onTouchEvent(event);
             if (this.bar.targetView != null)
-                this.bar.targetView.onTouchEvent(paramMotionEvent);
+                this.bar.targetView.onTouchEvent(event);
             if (this.bar.accessoryView != null)
-                this.bar.accessoryView.onTouchEvent(paramMotionEvent);
+                this.bar.accessoryView.onTouchEvent(event);
         }
-        // Action 1 is ACTION_UP. The press state is cleared, and a release that isOutsideTouch does
+        // On ACTION_UP the press state is cleared, and a release that isOutsideTouch does
         // not flag counts as a target click.
-        if (paramMotionEvent.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.bar.primaryView.setPressed(false);
             if (this.bar.secondaryView != null)
                 this.bar.secondaryView.setPressed(false);
@@ -35,15 +35,15 @@ class ActionBarTouchHandler implements View.OnTouchListener {
             if (this.bar.targetView != null) {
                 this.bar.targetView.setPressed(false);
                 if (!this.bar.isOutsideTouch(this.bar.getContext(),
-                        paramMotionEvent, this.bar.targetView))
+                        event, this.bar.targetView))
                     this.bar.onTargetClicked();
             }
         }
-        // Action 2 is ACTION_MOVE. The pressed look follows whether isOutsideTouch flags the pointer
+        // On ACTION_MOVE the pressed look follows whether isOutsideTouch flags the pointer
         // for the target view.
-        if ((paramMotionEvent.getAction() == 2) && (this.bar.targetView != null)) {
+        if ((event.getAction() == MotionEvent.ACTION_MOVE) && (this.bar.targetView != null)) {
             if (!this.bar.isOutsideTouch(this.bar.getContext(),
-                    paramMotionEvent, this.bar.targetView)) {
+                    event, this.bar.targetView)) {
                 if (this.bar.primaryView != null)
                     this.bar.primaryView.setPressed(true);
                 if (this.bar.secondaryView != null)
