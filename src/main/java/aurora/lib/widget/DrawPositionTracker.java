@@ -20,9 +20,9 @@ import android.view.ViewTreeObserver;
    private int listenerCount;
    final AuroraEditText editor;
 
-   DrawPositionTracker(AuroraEditText paramAuroraEditText)
+   DrawPositionTracker(AuroraEditText editor)
    {
-     this.editor = paramAuroraEditText;
+     this.editor = editor;
      // Fixed capacity; listener slots are reused after removal.
      this.maxListeners = 6;
      this.listeners = new PositionListener[this.maxListeners];
@@ -30,7 +30,7 @@ import android.view.ViewTreeObserver;
      this.positionChanged = true;
    }
 
-   public void addListener(PositionListener paramPositionListener, boolean paramBoolean)
+   public void addListener(PositionListener listener, boolean alwaysUpdate)
    {
      // The draw hook is attached with the first listener, after the position is taken as a
      // baseline.
@@ -39,27 +39,27 @@ import android.view.ViewTreeObserver;
        updateWindowPosition();
        this.editor.getViewTreeObserver().addOnDrawListener(this);
      }
-     int i = -1;
+     int freeSlot = -1;
      for (int j = 0; j < this.maxListeners; j++) {
-       PositionListener localPositionListener = this.listeners[j];
+       PositionListener slotListener = this.listeners[j];
        // A listener that is already registered is not added twice.
-       if (localPositionListener == paramPositionListener) {
+       if (slotListener == listener) {
          return;
        }
-       if ((i < 0) && (localPositionListener == null)) {
-         i = j;
+       if ((freeSlot < 0) && (slotListener == null)) {
+         freeSlot = j;
        }
      }
 
-     this.listeners[i] = paramPositionListener;
-     this.listenerUpdates[i] = paramBoolean;
+     this.listeners[freeSlot] = listener;
+     this.listenerUpdates[freeSlot] = alwaysUpdate;
      this.listenerCount += 1;
    }
 
-   public void removeListener(PositionListener paramPositionListener)
+   public void removeListener(PositionListener listener)
    {
      for (int i = 0; i < this.maxListeners; i++) {
-       if (this.listeners[i] == paramPositionListener) {
+       if (this.listeners[i] == listener) {
          this.listeners[i] = null;
          this.listenerCount -= 1;
          break;
@@ -72,27 +72,27 @@ import android.view.ViewTreeObserver;
 
    public void onDraw()
    {
-     CharSequence localCharSequence = this.editor.getText();
-     int i = localCharSequence.length();
+     CharSequence text = this.editor.getText();
+     int length = text.length();
      // Keeps the stored selection within the text length before applying it, so setSelection gets
      // offsets inside the text.
-     if ((this.editor.selStart < 0) || (this.editor.selStart > i)) {
+     if ((this.editor.selStart < 0) || (this.editor.selStart > length)) {
        this.editor.selStart = 0;
      }
-     if (this.editor.selEnd > i) {
-       this.editor.selEnd = i;
+     if (this.editor.selEnd > length) {
+       this.editor.selEnd = length;
        // The handles are hidden when the end is cut back by a shortened text.
        this.editor.selectionController.hide();
      }
-     Selection.setSelection((Spannable)localCharSequence, this.editor.selStart, this.editor.selEnd);
+     Selection.setSelection((Spannable)text, this.editor.selStart, this.editor.selEnd);
 
      updateWindowPosition();
 
      for (int j = 0; j < this.maxListeners; j++)
        if ((this.positionChanged) || (this.needsRedraw) || (this.listenerUpdates[j])) {
-         PositionListener localPositionListener = this.listeners[j];
-         if (localPositionListener != null)
-           localPositionListener.updatePosition(this.lastX, this.lastY, this.positionChanged, this.needsRedraw);
+         PositionListener listener = this.listeners[j];
+         if (listener != null)
+           listener.updatePosition(this.lastX, this.lastY, this.positionChanged, this.needsRedraw);
        }
      this.needsRedraw = false;
    }
