@@ -10,14 +10,14 @@ public class AuroraExtractEditText extends AuroraEditText
   private InputMethodService inputMethodService;
   private int extractDepth;
 
-  public AuroraExtractEditText(Context paramContext, AttributeSet paramAttributeSet)
+  public AuroraExtractEditText(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet, android.R.attr.editTextStyle);
+    super(context, attrs, android.R.attr.editTextStyle);
   }
 
-  public AuroraExtractEditText(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public AuroraExtractEditText(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
   /**
@@ -43,18 +43,18 @@ public class AuroraExtractEditText extends AuroraEditText
     return true;
   }
 
-  protected void onSelectionChanged(int paramInt1, int paramInt2)
+  protected void onSelectionChanged(int selStart, int selEnd)
   {
     // Negative offsets mean no selection and are not forwarded.
-    if ((this.extractDepth == 0) && (this.inputMethodService != null) && (paramInt1 >= 0) && (paramInt2 >= 0))
-      this.inputMethodService.onExtractedSelectionChanged(paramInt1, paramInt2);
+    if ((this.extractDepth == 0) && (this.inputMethodService != null) && (selStart >= 0) && (selEnd >= 0))
+      this.inputMethodService.onExtractedSelectionChanged(selStart, selEnd);
   }
 
-  public boolean onTextContextMenuItem(int paramInt)
+  public boolean onTextContextMenuItem(int id)
   {
-    if ((this.inputMethodService != null) && (this.inputMethodService.onExtractTextContextMenuItem(paramInt)))
+    if ((this.inputMethodService != null) && (this.inputMethodService.onExtractTextContextMenuItem(id)))
       return true;
-    return super.onTextContextMenuItem(paramInt);
+    return super.onTextContextMenuItem(id);
   }
 
   public boolean performClick()
@@ -73,7 +73,7 @@ public class AuroraExtractEditText extends AuroraEditText
     return bool;
   }
 
-  public void setExtractedText(ExtractedText paramExtractedText)
+  public void setExtractedText(ExtractedText text)
   {
     try
     {
@@ -81,7 +81,7 @@ public class AuroraExtractEditText extends AuroraEditText
       // it is above zero, so text pushed in from the input method is not reported back as a user
       // selection.
       this.extractDepth = (1 + this.extractDepth);
-      super.setExtractedText(paramExtractedText);
+      super.setExtractedText(text);
       return;
     }
     finally
@@ -95,8 +95,8 @@ public class AuroraExtractEditText extends AuroraEditText
   /**
    * Until this is set, every input-method callback above is skipped.
    */
-  void setIME(InputMethodService paramInputMethodService)
+  void setIME(InputMethodService inputMethodService)
   {
-    this.inputMethodService = paramInputMethodService;
+    this.inputMethodService = inputMethodService;
   }
 }

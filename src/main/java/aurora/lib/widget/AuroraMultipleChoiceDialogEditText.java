@@ -13,21 +13,21 @@ public class AuroraMultipleChoiceDialogEditText
 {
   private Animation enterAnimation;
 
-  public AuroraMultipleChoiceDialogEditText(Context paramContext)
+  public AuroraMultipleChoiceDialogEditText(Context context)
   {
-    super(paramContext);
+    super(context);
     initAnimation();
   }
 
-  public AuroraMultipleChoiceDialogEditText(Context paramContext, AttributeSet paramAttributeSet)
+  public AuroraMultipleChoiceDialogEditText(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initAnimation();
   }
 
-  public AuroraMultipleChoiceDialogEditText(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public AuroraMultipleChoiceDialogEditText(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     initAnimation();
   }
 
@@ -37,27 +37,27 @@ public class AuroraMultipleChoiceDialogEditText
     this.enterAnimation.setAnimationListener(this);
   }
 
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // Focus is taken only once the enter animation has finished.
     setFocusable(true);
     requestFocus();
   }
 
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
   }
 
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     // Calls super so this does not loop back into starting the animation.
     super.setVisibility(View.VISIBLE);
   }
 
-  public void setVisibility(int paramInt)
+  public void setVisibility(int visibility)
   {
     // A VISIBLE request only starts the enter animation; the view becomes visible when it starts.
-    if (paramInt == View.VISIBLE)
+    if (visibility == View.VISIBLE)
     {
       startAnimation(this.enterAnimation);
       return;
