@@ -59,18 +59,18 @@ public class AuroraExtractEditText extends AuroraEditText
 
   public boolean performClick()
   {
-    boolean bool;
+    boolean notifiedInputMethod;
     // The input method hears about a click only when super.performClick handled none.
     if ((!super.performClick()) && (this.inputMethodService != null))
     {
       this.inputMethodService.onExtractedTextClicked();
-      bool = true;
+      notifiedInputMethod = true;
     }
     else
     {
-      bool = false;
+      notifiedInputMethod = false;
     }
-    return bool;
+    return notifiedInputMethod;
   }
 
   public void setExtractedText(ExtractedText text)
