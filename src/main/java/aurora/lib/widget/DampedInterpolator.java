@@ -11,8 +11,8 @@ public class DampedInterpolator implements Interpolator {
     public DampedInterpolator() {
         growthRate = 1.0F;
     }
-    public DampedInterpolator(float f) {
-        growthRate = f;
+    public DampedInterpolator(float growthRate) {
+        this.growthRate = growthRate;
     }
     public void reset() {
         currentValue = 0.0F;
@@ -22,14 +22,14 @@ public class DampedInterpolator implements Interpolator {
         stepGrowth = 1.0F;
     }
 
-    public float getInterpolation(float f) {
+    public float getInterpolation(float input) {
         // The first steps are 1/4.5, then 1/5.5, then 1/7.5, since the divisor grows by 1, 2, 3
         // and so on.
         currentValue = lastValue + initialStep / stepSize;
         stepSize = stepSize + stepGrowth * growthRate;
         stepGrowth = stepGrowth + 1.0F;
         // Clamped to 1, and forced to 1 on the last frame.
-        if (currentValue >= 1.0F || f >= 1.0F) {
+        if (currentValue >= 1.0F || input >= 1.0F) {
             currentValue = 1.0F;
         }
         lastValue = currentValue;
