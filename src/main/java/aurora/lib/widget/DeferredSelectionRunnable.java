@@ -4,13 +4,13 @@ class DeferredSelectionRunnable implements Runnable {
 
   AuroraNumberPicker picker;
   
-  int offset, position;
+  int start, end;
 
   
   @Override
   public void run() {
-	  // Selects from offset to position in the picker's input text.
-	  picker.inputText.setSelection(offset, position);
+	  // Selects from start to end in the picker's input text.
+	  picker.inputText.setSelection(start, end);
     
   }
 }
