@@ -1,6 +1,7 @@
 package aurora.lib.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,7 @@ public class AuroraLoadingView extends LinearLayout {
 	    
 	    animator = new HeaderAnimator();
 	    
-	    // Zero is a fully transparent color.
-	    setBackgroundColor(0);
+	    setBackgroundColor(Color.TRANSPARENT);
 	    
 	    // The staggered animator is built once, in point1, point2, point3 order, and reused by
 	    // every startLoading call.
