@@ -26,7 +26,6 @@ public abstract class ActionBarItem {
 			final ActionBarItemType type) {
 		int iconId;
 		int titleId;
-		ActionBarItem item = null;
 
 		Drawable icon;
 		switch (type) {
@@ -59,9 +58,8 @@ public abstract class ActionBarItem {
 		}
 		icon = actionBar.getContext().getResources().getDrawable(iconId);
 		// setTitleRes needs a context, so newItem must already have attached the item.
-		item = actionBar.newItem(ImageActionBarItem.class).setIcon(icon)
+		return actionBar.newItem(ImageActionBarItem.class).setIcon(icon)
 				.setTitleRes(titleId).setItemId(iconId);
-		return item;
 	}
 
 	/**

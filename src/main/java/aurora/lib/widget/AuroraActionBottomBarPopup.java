@@ -267,8 +267,7 @@ public class AuroraActionBottomBarPopup extends MenuPopupWindow2 {
 	}
 
 	public View getLeftButton() {
-		View button = rootView.findViewById(AuroraIds.aurora_action_bar_btn_left);
-		return button;
+		return rootView.findViewById(AuroraIds.aurora_action_bar_btn_left);
 	}
 
 	/**
@@ -281,8 +280,7 @@ public class AuroraActionBottomBarPopup extends MenuPopupWindow2 {
 	}
 
 	public View getRightButton() {
-		View button = rootView.findViewById(AuroraIds.aurora_action_bar_btn_right);
-		return button;
+		return rootView.findViewById(AuroraIds.aurora_action_bar_btn_right);
 	}
 
 	@Override
