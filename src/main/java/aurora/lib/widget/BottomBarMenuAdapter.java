@@ -39,7 +39,7 @@ public class BottomBarMenuAdapter extends ItemToggleAdapter {
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
-		MenuItem2 item = (MenuItem2) items.get(position);
+		MenuItem2 item = items.get(position);
 		if (item != null) {
 			// getOrder holds the icon's background resource and getGroupId holds the title string
 			// resource; a value of 0 clears the title, so a recycled row keeps no old one.
