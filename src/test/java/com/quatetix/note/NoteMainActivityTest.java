@@ -256,7 +256,7 @@ public class NoteMainActivityTest {
 	private static List<String> labels(NoteMainActivity main) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < main.mLabelListView.getAdapter().getCount(); i++) {
-			names.add(((TaskInfo) main.mLabelListView.getAdapter().getItem(i)).getPath());
+			names.add(((TaskInfo) main.mLabelListView.getAdapter().getItem(i)).getName());
 		}
 		return names;
 	}

@@ -43,7 +43,7 @@ class LabelPickerCallback implements MultiChoiceInputListener {
         } else {
             String name = input.toString().trim();
             TaskInfo taskinfo = new TaskInfo();
-            taskinfo.setPath(name);
+            taskinfo.setName(name);
             taskinfo.setTimestamp(System.currentTimeMillis());
             // The label is persisted and added to the activity's list; the dialog then puts it into
             // the lists in front of the last entry, checked.

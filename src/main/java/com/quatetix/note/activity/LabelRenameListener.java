@@ -22,8 +22,8 @@ class LabelRenameListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		String text = editText.getText().toString().trim();
 		TaskInfo taskInfo = new TaskInfo();
-		// The new name is stored through setPath, with the current time as timestamp.
-		taskInfo.setPath(text);
+		// The new name is stored through setName, with the current time as timestamp.
+		taskInfo.setName(text);
 		taskInfo.setTimestamp(System.currentTimeMillis());
 		activity.labelDb.updateLabel(taskInfo, activity.labelId);
 		// Title and labelName are updated on the screen without reloading from the database.

@@ -660,9 +660,9 @@ public class NewNoteActivity extends AuroraActivity implements View.OnClickListe
         ArrayList<CharSequence> labelNames = new ArrayList<CharSequence>();
         ArrayList<Boolean> checkedStates = new ArrayList<Boolean>();
         for (TaskInfo label : labels) {
-            labelNames.add(label.getPath());
-            checkedStates.add(noteData != null && (label.getPath().equals(noteData.getCoverUrl())
-                    || label.getPath().equals(noteData.getDownloadUrl())));
+            labelNames.add(label.getName());
+            checkedStates.add(noteData != null && (label.getName().equals(noteData.getCoverUrl())
+                    || label.getName().equals(noteData.getDownloadUrl())));
         }
         labelNames.add(getString(R.string.note_add_label));
         checkedStates.add(false);

@@ -72,10 +72,10 @@ public class LabelAdapter extends BaseAdapter {
 		// Listeners are rebuilt on every bind so a recycled row never keeps the label of its
 		// earlier position.
 		TaskInfo label = labels.get(position);
-		String name = label.getPath();
+		String name = label.getName();
 		holder.title.setText(name);
 		convertView.setOnClickListener(new LabelClickListener(this, name));
-		int index = label.getIndex();
+		int index = label.getId();
 		convertView.setOnLongClickListener(new LabelLongClickListener(this, index));
 		return convertView;
 	}

@@ -240,12 +240,12 @@ public class AlarmScheduler {
         labelDb.open();
         long now = System.currentTimeMillis();
         TaskInfo label = new TaskInfo();
-        label.setPath(context.getString(R.string.label_meetting));
+        label.setName(context.getString(R.string.label_meetting));
         label.setTimestamp(now);
         labelDb.insert(label);
-        label.setPath(context.getString(R.string.label_life));
+        label.setName(context.getString(R.string.label_life));
         labelDb.insert(label);
-        label.setPath(context.getString(R.string.label_idea));
+        label.setName(context.getString(R.string.label_idea));
         labelDb.insert(label);
         labelDb.close();
     }

@@ -4,24 +4,24 @@ package com.quatetix.note.bean;
  * Plain holder; fields start at 0, 0 and null until set.
  */
 public class TaskInfo {
-    private int index;
+    private int id;
     private long timestamp;
-    private String path;
+    private String name;
     
-    public int getIndex() {
-        return index;
+    public int getId() {
+        return id;
     }
-    public void setIndex(int index) {
-        this.index = index;
+    public void setId(int id) {
+        this.id = id;
     }
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
-    public void setPath(String path) {
-        this.path = path;
+    public void setName(String name) {
+        this.name = name;
     }
-    public String getPath() {
-        return path;
+    public String getName() {
+        return name;
     }
     public long getTimestamp() {
         return timestamp;

@@ -33,7 +33,7 @@ public class LabelDatabase {
 
     public long insert(TaskInfo label) {
         ContentValues values = new ContentValues();
-        values.put("name", label.getPath());
+        values.put("name", label.getName());
         values.put("time", label.getTimestamp());
         return db.insert("labels", null, values);
     }
@@ -43,8 +43,8 @@ public class LabelDatabase {
         Cursor cursor = db.rawQuery("SELECT _id, name, time FROM labels ORDER BY _id", null);
         while (cursor.moveToNext()) {
             TaskInfo label = new TaskInfo();
-            label.setIndex(cursor.getInt(0));
-            label.setPath(cursor.getString(1));
+            label.setId(cursor.getInt(0));
+            label.setName(cursor.getString(1));
             label.setTimestamp(cursor.getLong(2));
             labels.add(label);
         }
@@ -75,13 +75,13 @@ public class LabelDatabase {
         String oldName = cursor.moveToFirst() ? cursor.getString(0) : null;
         cursor.close();
         ContentValues values = new ContentValues();
-        values.put("name", label.getPath());
+        values.put("name", label.getName());
         values.put("time", label.getTimestamp());
         db.beginTransaction();
         try {
             db.update("labels", values, "_id = ?", id);
             if (oldName != null) {
-                String[] args = new String[] { label.getPath(), oldName };
+                String[] args = new String[] { label.getName(), oldName };
                 db.execSQL("UPDATE notes SET label1 = ? WHERE label1 = ?", args);
                 db.execSQL("UPDATE notes SET label2 = ? WHERE label2 = ?", args);
             }

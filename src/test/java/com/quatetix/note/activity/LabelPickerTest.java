@@ -68,7 +68,7 @@ public class LabelPickerTest {
 		labels.open();
 		for (String name : new String[] { "work", "home" }) {
 			TaskInfo label = new TaskInfo();
-			label.setPath(name);
+			label.setName(name);
 			labels.insert(label);
 		}
 		editor = Robolectric.buildActivity(NewNoteActivity.class).setup().get();

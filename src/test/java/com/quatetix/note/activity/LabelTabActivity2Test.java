@@ -55,7 +55,7 @@ public class LabelTabActivity2Test {
 		labels.open();
 		for (String name : new String[] { "work", "trip" }) {
 			TaskInfo label = new TaskInfo();
-			label.setPath(name);
+			label.setName(name);
 			labels.insert(label);
 		}
 		labels.close();
@@ -100,7 +100,7 @@ public class LabelTabActivity2Test {
 		LabelDatabase labels = new LabelDatabase(RuntimeEnvironment.getApplication());
 		labels.open();
 		TaskInfo label = new TaskInfo();
-		label.setPath("trip");
+		label.setName("trip");
 		labels.insert(label);
 		labels.close();
 		NoteDatabase db = new NoteDatabase(RuntimeEnvironment.getApplication());

@@ -63,7 +63,7 @@ public class LabelTabActivityTest {
 		LabelDatabase labels = new LabelDatabase(app);
 		labels.open();
 		TaskInfo trip = new TaskInfo();
-		trip.setPath("trip");
+		trip.setName("trip");
 		labels.insert(trip);
 		NoteDatabase db = new NoteDatabase(app);
 		db.open();
@@ -81,7 +81,7 @@ public class LabelTabActivityTest {
 		findEditText(dialog.getWindow().getDecorView()).setText("journey");
 		clickOk(dialog);
 		assertEquals("journey", screen.actionBar.getTitle().toString());
-		assertEquals("journey", labels.queryAllLabels().get(0).getPath());
+		assertEquals("journey", labels.queryAllLabels().get(0).getName());
 		assertEquals(2, db.getNoteCountByLabel(screen.labelId));
 		assertEquals("journey", db.getNote(tickets).getCoverUrl());
 

@@ -22,9 +22,9 @@ public class LabelDatabaseTest {
         NoteDatabase notes = new NoteDatabase(RuntimeEnvironment.getApplication());
         notes.open();
         TaskInfo label = new TaskInfo();
-        label.setPath("Work");
+        label.setName("Work");
         labels.insert(label);
-        label.setPath("Home");
+        label.setName("Home");
         labels.insert(label);
         NoteResult note = new NoteResult();
         note.setCoverUrl("Work");
@@ -33,15 +33,15 @@ public class LabelDatabaseTest {
         ArrayList<TaskInfo> all = labels.queryAllLabels();
         assertEquals(2, all.size());
         TaskInfo renamed = new TaskInfo();
-        renamed.setPath("Office");
-        labels.updateLabel(renamed, String.valueOf(all.get(0).getIndex()));
-        assertEquals("Office", labels.queryAllLabels().get(0).getPath());
+        renamed.setName("Office");
+        labels.updateLabel(renamed, String.valueOf(all.get(0).getId()));
+        assertEquals("Office", labels.queryAllLabels().get(0).getName());
         assertEquals(1, notes.getNoteCountByLabel(labels.getLabelId("Office")));
 
-        labels.deleteLabel(String.valueOf(all.get(1).getIndex()));
+        labels.deleteLabel(String.valueOf(all.get(1).getId()));
         all = labels.queryAllLabels();
         assertEquals(1, all.size());
-        assertEquals("Office", all.get(0).getPath());
+        assertEquals("Office", all.get(0).getName());
         notes.close();
         labels.close();
     }

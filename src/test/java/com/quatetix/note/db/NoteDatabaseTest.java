@@ -58,7 +58,7 @@ public class NoteDatabaseTest {
         LabelDatabase labels = new LabelDatabase(RuntimeEnvironment.getApplication());
         labels.open();
         TaskInfo label = new TaskInfo();
-        label.setPath("Life");
+        label.setName("Life");
         String life = String.valueOf(labels.insert(label));
         labels.close();
         assertEquals(2, db.getNoteCountByLabel(life));
