@@ -368,11 +368,11 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		}
     }
 
-    public void showMenuWithStyle(int menuId, ActionBarMode contentType) {
-        setupContent(menuId, contentType, false);
+    public void showMenuWithStyle(int layoutId, ActionBarMode contentType) {
+        setupContent(layoutId, contentType, false);
     }
 
-    public void setupContent(int menuId, ActionBarMode contentType, boolean isSearched) {
+    public void setupContent(int layoutId, ActionBarMode contentType, boolean isSearched) {
         // The custom mode sets up its own layout and does not use an action bar host, so the host
         // fields stay null in that mode.
         if (contentType == ActionBarMode.NEW_COSTOM) {
@@ -382,7 +382,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             if (customActionBar != null) {
                 customActionBar.setActivity(this);
                 customActionBar.configure(false, 0);
-                customActionBar.setContentLayout(menuId);
+                customActionBar.setContentLayout(layoutId);
             }
             windowLayout = (FrameLayout) findViewById(AuroraIds.windowLayout);
             customActionBarHost = (LinearLayout) findViewById(AuroraIds.aurora_action_bar_host);
@@ -396,7 +396,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             if (holder.getChildCount() > 0) {
                 holder.removeAllViews();
             }
-            this.contentView = LayoutInflater.from(this).inflate(menuId, holder);
+            this.contentView = LayoutInflater.from(this).inflate(layoutId, holder);
             setContentView(this.windowLayout);
         }
         // Search views are only built when search is requested; with isSearched false the search
@@ -488,8 +488,8 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		return layoutId;
 	}
 
-	public void showNormalMenu(int layoutId) {
-		switchMenu(layoutId, LayoutIds.aurora_menu_normal);
+	public void showNormalMenu(int menuId) {
+		switchMenu(menuId, LayoutIds.aurora_menu_normal);
 	}
 
     @Override
