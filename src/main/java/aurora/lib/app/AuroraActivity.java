@@ -533,11 +533,11 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     }
 
     /**
-	 * Passes the item count to the menu popup when items are shown
-	 * @param childCount The number of items inside the PopupAdapter
+	 * Shows the menu popup's item with this id again
+	 * @param itemId The id of the item inside the PopupAdapter
 	 */
-	public void setPopupWidth(int childCount) {
-		menuPopup.onItemShown(childCount);
+	public void showMenuItem(int itemId) {
+		menuPopup.onItemShown(itemId);
 	}
 
     public View getSearchBackground() {
@@ -545,11 +545,11 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     }
 
     /**
-	 * Passes the item count to the menu popup when items are hidden
-	 * @param childCount The number of items inside the PopupAdapter
+	 * Hides the menu popup's item with this id
+	 * @param itemId The id of the item inside the PopupAdapter
 	 */
-	public void setPopupHeight(int childCount) {
-		menuPopup.onItemHidden(childCount);
+	public void hideMenuItem(int itemId) {
+		menuPopup.onItemHidden(itemId);
 	}
 
     public void bindSearchView() {
