@@ -116,8 +116,8 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     private Animation searchButtonExitAnim;
     SearchQueryCallback searchStateListener;
     SearchCloseCallback visibilityListener;
-    SearchBackCallback menuHelper;
-    SearchIconCallback touchHandler;
+    SearchBackCallback searchBackCallback;
+    SearchIconCallback searchIconCallback;
 
 	private WindowDimmer popupStub;
 	private Animation coverAnimation;

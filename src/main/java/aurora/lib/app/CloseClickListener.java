@@ -14,8 +14,8 @@ class CloseClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Search is exited before the menu helper hears of the back press.
         activity.exitSearch();
-        if (activity.menuHelper != null) {
-            activity.menuHelper.onSearchBackPressed();
+        if (activity.searchBackCallback != null) {
+            activity.searchBackCallback.onSearchBackPressed();
         }
     }
 

@@ -12,8 +12,8 @@ class SearchIconClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (activity.touchHandler != null) {
-            activity.touchHandler.onSearchIconClick();
+        if (activity.searchIconCallback != null) {
+            activity.searchIconCallback.onSearchIconClick();
         } else {
             activity.exitSearch();
         }

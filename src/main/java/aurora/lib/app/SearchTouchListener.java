@@ -33,8 +33,8 @@ class SearchTouchListener implements View.OnTouchListener{
             break;
         case MotionEvent.ACTION_UP:
             if (!activity.pendingFlag) {
-                if (activity.touchHandler != null) {
-                    activity.touchHandler.onSearchIconClick();
+                if (activity.searchIconCallback != null) {
+                    activity.searchIconCallback.onSearchIconClick();
                 } else {
                     activity.exitSearch();
                 }
