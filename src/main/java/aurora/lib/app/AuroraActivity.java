@@ -105,7 +105,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     boolean actionBarVisible = true;
     private boolean searchEnabled = false;
 	private int currentMenuId = 0;
-    boolean pendingFlag = false;
+    boolean movedOutside = false;
     Drawable defaultBackground = null;
     private Drawable customSearchBackground = null;
     private Animation searchLayoutEnterAnim;

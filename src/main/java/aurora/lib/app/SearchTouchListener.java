@@ -18,31 +18,31 @@ class SearchTouchListener implements View.OnTouchListener{
         switch (event.getAction()) {
         case MotionEvent.ACTION_CANCEL:
             activity.cancelButton.setPressed(false);
-            activity.pendingFlag = false;
+            activity.movedOutside = false;
             break;
         case MotionEvent.ACTION_DOWN:
             activity.cancelButton.setPressed(true);
             break;
         case MotionEvent.ACTION_MOVE:
-            // Once a move leaves the cancel button bar, pendingFlag suppresses the action on the
+            // Once a move leaves the cancel button bar, movedOutside suppresses the action on the
             // following UP.
             if (activity.isTouchOutside(activity, event, activity.cancelButtonBar)) {
-                activity.pendingFlag = true;
+                activity.movedOutside = true;
                 activity.cancelButton.setPressed(false);
             }
             break;
         case MotionEvent.ACTION_UP:
-            if (!activity.pendingFlag) {
+            if (!activity.movedOutside) {
                 if (activity.searchIconCallback != null) {
                     activity.searchIconCallback.onSearchIconClick();
                 } else {
                     activity.exitSearch();
                 }
             }
-            // Pressed state and pendingFlag are reset on every UP, as on CANCEL, so the next
+            // Pressed state and movedOutside are reset on every UP, as on CANCEL, so the next
             // gesture starts clean.
             activity.cancelButton.setPressed(false);
-            activity.pendingFlag = false;
+            activity.movedOutside = false;
             break;
         }
         return true;
