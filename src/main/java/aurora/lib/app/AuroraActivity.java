@@ -119,7 +119,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     SearchBackCallback searchBackCallback;
     SearchIconCallback searchIconCallback;
 
-	private WindowDimmer popupStub;
+	private WindowDimmer windowDimmer;
 	private Animation coverAnimation;
 	private long animationDuration = -1;
 	private int coverColor = 0xA5000000;
@@ -524,7 +524,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 			menuPopup.setListViewHeightToContent(menuPopup.listView);
 			menuPopup.update();
 
-			popupStub = new WindowDimmer(this);
+			windowDimmer = new WindowDimmer(this);
 		}
 	}
 
