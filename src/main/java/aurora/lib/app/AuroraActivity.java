@@ -201,13 +201,13 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 	 * When the action bar exists, the three popup arguments are replaced by its own popups, so
 	 * callers may pass null for all of them.
 	 */
-	private boolean dismissPopups(AuroraActionBottomBarPopup menuPopup, AuroraActionBottomBarPopup bottomBarPopup, PopupMenu overflowPopup, boolean handled) {
+	private boolean dismissPopups(AuroraActionBottomBarPopup actionBarMenu, AuroraActionBottomBarPopup bottomBarPopup, PopupMenu popupMenu, boolean handled) {
 		if (actionBar != null) {
-			overflowPopup = getMenuPopup();
-			menuPopup = actionBar.getActionBarMenu();
+			popupMenu = getMenuPopup();
+			actionBarMenu = actionBar.getActionBarMenu();
 			bottomBarPopup = actionBar.getAuroraActionBottomBarMenu();
 		}
-		if (menuPopup != null && menuPopup.isShowing()) {
+		if (actionBarMenu != null && actionBarMenu.isShowing()) {
 			actionBar.dismissActionBarMenu();
 			handled = true;
 		}
@@ -221,7 +221,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 			getAuroraActionBar().onBottomBarMenuDismissed();
 			handled = true;
 		}
-		if (overflowPopup != null && overflowPopup.isShowing()) {
+		if (popupMenu != null && popupMenu.isShowing()) {
 			dismissMenus();
 			handled = true;
 		}
