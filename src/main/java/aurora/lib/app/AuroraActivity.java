@@ -419,10 +419,10 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     /**
      * Sets the listener for the search state
      * @see SearchQueryCallback
-     * @param el
+     * @param listener
      */
-    public void setSearchStateListener(SearchQueryCallback el) {
-        searchStateListener = el;
+    public void setSearchStateListener(SearchQueryCallback listener) {
+        searchStateListener = listener;
     }
 
     public void setVisibilityListener(SearchCloseCallback listener) {
