@@ -107,12 +107,12 @@ public class AuroraAlertDialog extends Dialog implements
         int y = (int) event.getRawY();
         ViewConfiguration vc = ViewConfiguration.get(context);
         @SuppressWarnings("unused") int slop = vc.getScaledWindowTouchSlop();
-        int orientation[] = DensityUtil.getScreenSize(context);
-        int screenHeight = orientation[1];
-        int screenWight = orientation[0];
-        if (x > ((screenWight - v.getWidth()) / 2) + v.getWidth() ||
+        int screenSize[] = DensityUtil.getScreenSize(context);
+        int screenHeight = screenSize[1];
+        int screenWidth = screenSize[0];
+        if (x > ((screenWidth - v.getWidth()) / 2) + v.getWidth() ||
                 y > ((screenHeight - v.getHeight()) / 2) + v.getHeight() ||
-                x < (screenWight - v.getWidth()) / 2 || y < (screenHeight - v.getHeight()) / 2) {
+                x < (screenWidth - v.getWidth()) / 2 || y < (screenHeight - v.getHeight()) / 2) {
             return true;
         }
         return false;
