@@ -73,9 +73,7 @@ public class AuroraAlertDialog extends Dialog implements
      * Both arguments are ignored; every dialog gets AuroraAlertDialogTheme.
      */
     static int resolveTheme(Context context, int currentTheme) {
-        int theme = R.style.AuroraAlertDialogTheme;
-
-        return theme;
+        return R.style.AuroraAlertDialogTheme;
     }
 
     private void startEntryAnimation(float start, float end, View v) {
@@ -86,8 +84,7 @@ public class AuroraAlertDialog extends Dialog implements
         // Keeps the panel at the end position after the animation stops.
         animation.setFillAfter(true);
         animation.setAnimationListener(this);
-        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-        animation.setInterpolator(decelerateInterpolator);
+        animation.setInterpolator(new DecelerateInterpolator());
         v.startAnimation(animation);
     }
 
