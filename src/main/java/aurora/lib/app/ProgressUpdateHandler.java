@@ -21,8 +21,7 @@ class ProgressUpdateHandler extends Handler {
 		double percent;
 
 		if(dialog.progressNumberFormat != null) {
-			String tempMax = dialog.progressNumberFormat;
-			dialog.progressNumberView.setText(String.format(tempMax, new Object[]{Integer.valueOf(progress), Integer.valueOf(max)}));
+			dialog.progressNumberView.setText(String.format(dialog.progressNumberFormat, new Object[]{Integer.valueOf(progress), Integer.valueOf(max)}));
 		} else {
 			dialog.progressNumberView.setText("");
 		}
@@ -30,8 +29,7 @@ class ProgressUpdateHandler extends Handler {
 			// This is double division, so 30 of 120 gives 25 percent. A max of 0 yields NaN or
 			// infinity rather than an exception.
 			percent = (double) progress / (double) max;
-			SpannableString tmp = new SpannableString(dialog.percentFormat.format(percent));
-			dialog.progressPercentView.setText(tmp);
+			dialog.progressPercentView.setText(new SpannableString(dialog.percentFormat.format(percent)));
 		} else {
 			dialog.progressPercentView.setText("");
 		}
