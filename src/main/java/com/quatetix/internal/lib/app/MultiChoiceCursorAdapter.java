@@ -32,7 +32,7 @@ class MultiChoiceCursorAdapter extends CursorAdapter {
 	}
 
 	public void bindView(View view, Context context, Cursor cursor) {
-		((CheckedTextView)view.findViewById(16908308)).setText(cursor.getString(this.textColumn));
+		((CheckedTextView)view.findViewById(android.R.id.text1)).setText(cursor.getString(this.textColumn));
 		// Only a value of exactly 1 counts as checked; any other integer leaves the row unchecked.
 		this.listView.setItemChecked(cursor.getPosition(), cursor.getInt(this.checkedColumn) == 1);
 	}

@@ -1,6 +1,7 @@
 package com.quatetix.internal.lib.app;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -65,9 +66,8 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
                 editText.postDelayed(new ShowSoftInputTask(this), 100L);
                 button.setVisibility(View.VISIBLE);
 
-                // Clears the window flag with value 131072 so the edit box can take keyboard
-                // input.
-                this.alertController.window.clearFlags(131072);
+                // Clears FLAG_ALT_FOCUSABLE_IM so the edit box can take keyboard input.
+                this.alertController.window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
 
             // The add-item row itself is never reported through onClick; only real items are.

@@ -98,13 +98,13 @@ class MultiChoiceListAdapter extends BaseAdapter {
 				// inserted, just before the add-item row.
 				button.setOnClickListener(new AddItemClickListener( this, text, editText, button, alertController, position, listView));
 				if (alertParams.isEditing) {
-					text.setVisibility(8);
-					editText.setVisibility(0);
-					button.setVisibility(0);
+					text.setVisibility(View.GONE);
+					editText.setVisibility(View.VISIBLE);
+					button.setVisibility(View.VISIBLE);
 				} else {
-					text.setVisibility(0);
-					editText.setVisibility(8);
-					button.setVisibility(8);
+					text.setVisibility(View.VISIBLE);
+					editText.setVisibility(View.GONE);
+					button.setVisibility(View.GONE);
 				 }
 			 }
 		 }
