@@ -204,14 +204,14 @@ public class AuroraProgressDialog extends AuroraAlertDialog {
 			this.spinnerStyle = false;
 			this.progressHandler = new ProgressUpdateHandler(this);
 			// A layout from the theme is used when present, with the default layout as fallback.
-			View view = inflater.inflate(a.getResourceId(16, LayoutIds.aurora_alert_dialog_progress), null);
+			View view = inflater.inflate(a.getResourceId(AuroraResourceIds.AuroraAlertDialog_aurorahorizontalProgressLayout, LayoutIds.aurora_alert_dialog_progress), null);
 			this.progressBar = (ProgressBar) view.findViewById(AuroraIds.aurora_progress);
 			this.progressNumberView = (TextView) view.findViewById(AuroraIds.aurora_progress_number);
 			this.progressPercentView = (TextView) view.findViewById(AuroraIds.aurora_progress_percent);
 			this.setCustomView(view);
 		} else {
 			this.spinnerStyle = true;
-			View view = inflater.inflate(a.getResourceId(15, LayoutIds.aurora_progress_dialog), null);
+			View view = inflater.inflate(a.getResourceId(AuroraResourceIds.AuroraAlertDialog_auroraprogressLayout, LayoutIds.aurora_progress_dialog), null);
 			this.bodyLayout = (LinearLayout) view.findViewById(AuroraIds.aurora_body);
 			this.progressBar = (ProgressBar) view.findViewById(AuroraIds.aurora_progress);
 			this.messageView = (TextView) view.findViewById(AuroraIds.aurora_message);
