@@ -54,7 +54,7 @@ public class AuroraProgressDialog extends AuroraAlertDialog {
 	}
 
 	public static AuroraProgressDialog createAndShow (Context context, CharSequence title, CharSequence message, boolean indeterminate, boolean cancelable) {
-		return createAndShow(context, title, message, indeterminate, cancelable, (DialogInterface.OnCancelListener)null);
+		return createAndShow(context, title, message, indeterminate, cancelable, null);
 	}
 
 	public static AuroraProgressDialog createAndShow (Context context, CharSequence title, CharSequence message, boolean indeterminate,

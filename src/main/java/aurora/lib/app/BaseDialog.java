@@ -524,7 +524,7 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 		// Search starts only when the owning activity has searchable info. The dialog is dismissed
 		// only in that case.
 		if(componentName != null && manager.getSearchableInfo(componentName) != null) {
-			manager.startSearch((String)null, false, componentName, (Bundle)null, false);
+			manager.startSearch(null, false, componentName, null, false);
 			this.dismiss();
 			dismissed = true;
 		}

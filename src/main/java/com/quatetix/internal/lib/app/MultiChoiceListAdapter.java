@@ -68,7 +68,7 @@ class MultiChoiceListAdapter extends BaseAdapter {
 		}
 		if (currView != null) {
 				 TextView text = (TextView) currView.findViewById(android.R.id.text1);
-				 text.setText((CharSequence) alertParams.items.get(position));
+				 text.setText(alertParams.items.get(position));
 
 				 text.setTextColor(alertParams.textColor);
 				 CheckBox checkBox = (CheckBox) currView.findViewById(AuroraIds.aurora_select_dialog_checkbox);
