@@ -519,7 +519,7 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 
 	public boolean onSearchRequested () {
 		boolean dismissed = false;
-		SearchManager manager = (SearchManager)context.getSystemService("search");
+		SearchManager manager = (SearchManager)context.getSystemService(Context.SEARCH_SERVICE);
 		ComponentName componentName = this.getComponentName();
 		// Search starts only when the owning activity has searchable info. The dialog is dismissed
 		// only in that case.
