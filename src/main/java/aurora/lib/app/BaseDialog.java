@@ -58,7 +58,7 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 	private float offsetDp;
 	private float dimAmount;
 	private int animationDuration;
-	private float pickerStartX;
+	private float pickerStartDegrees;
 	private Handler uiHandler;
 	Window window;
 	WindowManager windowManager;
@@ -134,10 +134,10 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 		View timePicker = this.decorView.findViewById(AuroraIds.aurora_time_picker_layout);
 		// Each picker is animated only if the decor view contains it. A missing picker is skipped.
 		if (datePicker != null) {
-			this.startAnimation(this.pickerStartX, 0.0F, datePicker);
+			this.startAnimation(this.pickerStartDegrees, 0.0F, datePicker);
 		}
 		if (timePicker != null) {
-			this.startAnimation(this.pickerStartX, 0.0F, timePicker);
+			this.startAnimation(this.pickerStartDegrees, 0.0F, timePicker);
 		}
 	}
 
