@@ -22,11 +22,11 @@ class ListItemSelectedListener implements AdapterView.OnItemSelectedListener {
                                int position, long id) {
         // An AuroraCheckBox in the selected row is toggled; any other view under that id is left
         // as it is.
-        android.view.View aurora_select_dialog_checkbox = view.findViewById(AuroraIds.aurora_select_dialog_checkbox);
-        if (aurora_select_dialog_checkbox != null) {
-            if (aurora_select_dialog_checkbox instanceof AuroraCheckBox) {
-                ((AuroraCheckBox) aurora_select_dialog_checkbox)
-                        .setChecked(!((AuroraCheckBox) aurora_select_dialog_checkbox)
+        android.view.View checkBoxView = view.findViewById(AuroraIds.aurora_select_dialog_checkbox);
+        if (checkBoxView != null) {
+            if (checkBoxView instanceof AuroraCheckBox) {
+                ((AuroraCheckBox) checkBoxView)
+                        .setChecked(!((AuroraCheckBox) checkBoxView)
                                 .isChecked(), true);
             }
 

@@ -24,16 +24,16 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        View aurora_select_dialog_checkbox = view.findViewById(AuroraIds.aurora_select_dialog_checkbox);
+        View checkBoxView = view.findViewById(AuroraIds.aurora_select_dialog_checkbox);
         // The stored state is the fallback when the row has no AuroraCheckBox (unchecked without
         // checkedStates or with an empty list, as in the adapter); once the box is toggled, its new
         // state is used.
         boolean isChecked = this.alertParams.checkedStates != null && this.alertParams.checkedStates.size() > 0
                 && this.alertParams.checkedStates.get(position);
-        if (aurora_select_dialog_checkbox != null) {
-            if (aurora_select_dialog_checkbox instanceof AuroraCheckBox) {
-                ((AuroraCheckBox)aurora_select_dialog_checkbox).setChecked(!((AuroraCheckBox)aurora_select_dialog_checkbox).isChecked(), true);
-                isChecked = ((AuroraCheckBox)aurora_select_dialog_checkbox).isChecked();
+        if (checkBoxView != null) {
+            if (checkBoxView instanceof AuroraCheckBox) {
+                ((AuroraCheckBox)checkBoxView).setChecked(!((AuroraCheckBox)checkBoxView).isChecked(), true);
+                isChecked = ((AuroraCheckBox)checkBoxView).isChecked();
             }
         }
 
