@@ -25,8 +25,8 @@ class AddItemClickListener implements View.OnClickListener {
     private final int position;
     private final ListView listView;
 
-    AddItemClickListener(MultiChoiceListAdapter adapterInstance, TextView textView, EditText editText, Button button, AuroraAlertController alertController, int position, ListView listView) {
-        this.adapter = adapterInstance;
+    AddItemClickListener(MultiChoiceListAdapter adapter, TextView textView, EditText editText, Button button, AuroraAlertController alertController, int position, ListView listView) {
+        this.adapter = adapter;
         this.textView = textView;
         this.editText = editText;
         this.button = button;
