@@ -89,7 +89,7 @@ public class WordBreaker {
             } else {
                 return iterator.following(offset) + this.offset;
             }
-        } else if (hasWordCharAt((offset))) {
+        } else if (hasWordCharAt(offset)) {
             return iterator.following(offset) + this.offset;
         } else {
             return -1;
