@@ -100,7 +100,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 	private Map<Integer, Integer> indexCache = new HashMap<>();
 	private Boolean defaultEnabled = true;
 
-    boolean searchShown = false;
+    boolean searchAnimating = false;
     private boolean searchPendingExit = false;
     boolean actionBarVisible = true;
     private boolean searchEnabled = false;
@@ -306,8 +306,8 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 
     private void hideSearchBar() {
         // This goes ahead only when search is enabled, a search was entered and has not already
-        // been closed, and searchShown is false.
-        if (!(!searchEnabled || searchShown || !searchPendingExit)) {
+        // been closed, and searchAnimating is false.
+        if (!(!searchEnabled || searchAnimating || !searchPendingExit)) {
             searchPendingExit = false;
             if (customSearchBackground != null) {
                 searchBar.setBackground(customSearchBackground);
@@ -337,9 +337,9 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
                 searchButtonExitAnim.setDuration(animationDuration);
                 searchLayoutExitAnim.setDuration(animationDuration);
             }
-            // searchShown is set to true after hiding as well as after entering, so the flag does
-            // not track what is shown on screen.
-            searchShown = true;
+            // searchAnimating is set for the hide animation as for the enter one; each animation's
+            // listener clears it when it ends.
+            searchAnimating = true;
         }
     }
 
@@ -605,7 +605,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
      * lands in its place; the default duration is 250 ms.
      */
     public void enterSearch() {
-        if (searchEnabled && !searchShown) {
+        if (searchEnabled && !searchAnimating) {
             searchPendingExit = true;
             if (customSearchBackground != null) {
                 searchBar.setBackground(customSearchBackground);
@@ -644,7 +644,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
                 this.searchButtonEnterAnim.setDuration(animationDuration);
                 this.searchWidgetEnterAnim.setDuration(animationDuration);
             }
-            searchShown = true;
+            searchAnimating = true;
         }
     }
 

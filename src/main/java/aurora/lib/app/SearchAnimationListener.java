@@ -22,7 +22,7 @@ class SearchAnimationListener implements Animation.AnimationListener{
     public void onAnimationEnd(Animation animation) {
         // Focus is given to the search view once the show animation finishes.
         activity.searchView.getFocus();
-        activity.searchShown = false;
+        activity.searchAnimating = false;
         activity.cancelButton.clearAnimation();
         activity.searchRootView.clearAnimation();
         activity.searchContainer.clearAnimation();

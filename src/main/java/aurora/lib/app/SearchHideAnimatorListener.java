@@ -30,8 +30,8 @@ class SearchHideAnimatorListener implements Animator.AnimatorListener{
         activity.cancelButton.clearAnimation();
         activity.searchRootView.clearAnimation();
         activity.searchContainer.clearAnimation();
-        // searchShown is cleared only once the animation ends, not when it starts.
-        activity.searchShown = false;
+        // searchAnimating is cleared only once the animation ends, not when it starts.
+        activity.searchAnimating = false;
         // A stored default background wins; otherwise the stock search bar drawable is restored.
         if (activity.defaultBackground != null) {
             activity.searchBar.setBackground(activity.defaultBackground);
