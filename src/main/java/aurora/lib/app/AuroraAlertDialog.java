@@ -28,7 +28,7 @@ public class AuroraAlertDialog extends Dialog implements
      */
     private int showDuration = 350;
     private int animationDuration = 200;
-    private float startOffset = 10.0f;
+    private float startDegrees = 10.0f;
     /**
      * Width in dp; getPanelWidth converts it to pixels and halves it.
      */
@@ -126,7 +126,7 @@ public class AuroraAlertDialog extends Dialog implements
                 R.id.aurora_parentPanel);
         // Without the panel view no animation runs and the dialog simply appears.
         if (parentPanel != null) {
-            startEntryAnimation(startOffset, 0.0f, parentPanel);
+            startEntryAnimation(startDegrees, 0.0f, parentPanel);
         }
     }
 
