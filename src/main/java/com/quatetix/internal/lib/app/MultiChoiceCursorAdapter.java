@@ -24,11 +24,11 @@ class MultiChoiceCursorAdapter extends CursorAdapter {
 		this.alertParams = alertParams;
 		this.listView = listView;
 		this.alertController = alertController;
-		final Cursor cursor1 = this.getCursor();
+		final Cursor adapterCursor = this.getCursor();
 		// Column lookups happen once here and throw if either column named in alertParams is
 		// missing, so a bad cursor fails at construction rather than on first bind.
-		this.textColumn = cursor1.getColumnIndexOrThrow(alertParams.labelColumn);
-		this.checkedColumn = cursor1.getColumnIndexOrThrow(alertParams.isCheckedColumn);
+		this.textColumn = adapterCursor.getColumnIndexOrThrow(alertParams.labelColumn);
+		this.checkedColumn = adapterCursor.getColumnIndexOrThrow(alertParams.isCheckedColumn);
 	}
 
 	public void bindView(View view, Context context, Cursor cursor) {
