@@ -100,12 +100,12 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 	private Map<Integer, Integer> indexCache = new HashMap<>();
 	private Boolean defaultEnabled = true;
 
-    boolean searchShown = false;
+    boolean searchAnimating = false;
     private boolean searchPendingExit = false;
     boolean actionBarVisible = true;
     private boolean searchEnabled = false;
 	private int currentMenuId = 0;
-    boolean pendingFlag = false;
+    boolean movedOutside = false;
     Drawable defaultBackground = null;
     private Drawable customSearchBackground = null;
     private Animation searchLayoutEnterAnim;
@@ -116,10 +116,10 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     private Animation searchButtonExitAnim;
     SearchQueryCallback searchStateListener;
     SearchCloseCallback visibilityListener;
-    SearchBackCallback menuHelper;
-    SearchIconCallback touchHandler;
+    SearchBackCallback searchBackCallback;
+    SearchIconCallback searchIconCallback;
 
-	private WindowDimmer popupStub;
+	private WindowDimmer windowDimmer;
 	private Animation coverAnimation;
 	private long animationDuration = -1;
 	private int coverColor = 0xA5000000;
@@ -201,13 +201,13 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 	 * When the action bar exists, the three popup arguments are replaced by its own popups, so
 	 * callers may pass null for all of them.
 	 */
-	private boolean dismissPopups(AuroraActionBottomBarPopup menuPopup, AuroraActionBottomBarPopup bottomBarPopup, PopupMenu overflowPopup, boolean handled) {
+	private boolean dismissPopups(AuroraActionBottomBarPopup actionBarMenu, AuroraActionBottomBarPopup bottomBarPopup, PopupMenu popupMenu, boolean handled) {
 		if (actionBar != null) {
-			overflowPopup = getMenuPopup();
-			menuPopup = actionBar.getActionBarMenu();
+			popupMenu = getMenuPopup();
+			actionBarMenu = actionBar.getActionBarMenu();
 			bottomBarPopup = actionBar.getAuroraActionBottomBarMenu();
 		}
-		if (menuPopup != null && menuPopup.isShowing()) {
+		if (actionBarMenu != null && actionBarMenu.isShowing()) {
 			actionBar.dismissActionBarMenu();
 			handled = true;
 		}
@@ -221,7 +221,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 			getAuroraActionBar().onBottomBarMenuDismissed();
 			handled = true;
 		}
-		if (overflowPopup != null && overflowPopup.isShowing()) {
+		if (popupMenu != null && popupMenu.isShowing()) {
 			dismissMenus();
 			handled = true;
 		}
@@ -306,8 +306,8 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 
     private void hideSearchBar() {
         // This goes ahead only when search is enabled, a search was entered and has not already
-        // been closed, and searchShown is false.
-        if (!(!searchEnabled || searchShown || !searchPendingExit)) {
+        // been closed, and searchAnimating is false.
+        if (!(!searchEnabled || searchAnimating || !searchPendingExit)) {
             searchPendingExit = false;
             if (customSearchBackground != null) {
                 searchBar.setBackground(customSearchBackground);
@@ -337,9 +337,9 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
                 searchButtonExitAnim.setDuration(animationDuration);
                 searchLayoutExitAnim.setDuration(animationDuration);
             }
-            // searchShown is set to true after hiding as well as after entering, so the flag does
-            // not track what is shown on screen.
-            searchShown = true;
+            // searchAnimating is set for the hide animation as for the enter one; each animation's
+            // listener clears it when it ends.
+            searchAnimating = true;
         }
     }
 
@@ -368,11 +368,11 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		}
     }
 
-    public void showMenuWithStyle(int menuId, ActionBarMode contentType) {
-        setupContent(menuId, contentType, false);
+    public void showMenuWithStyle(int layoutId, ActionBarMode contentType) {
+        setupContent(layoutId, contentType, false);
     }
 
-    public void setupContent(int menuId, ActionBarMode contentType, boolean isSearched) {
+    public void setupContent(int layoutId, ActionBarMode contentType, boolean isSearched) {
         // The custom mode sets up its own layout and does not use an action bar host, so the host
         // fields stay null in that mode.
         if (contentType == ActionBarMode.NEW_COSTOM) {
@@ -382,7 +382,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             if (customActionBar != null) {
                 customActionBar.setActivity(this);
                 customActionBar.configure(false, 0);
-                customActionBar.setContentLayout(menuId);
+                customActionBar.setContentLayout(layoutId);
             }
             windowLayout = (FrameLayout) findViewById(AuroraIds.windowLayout);
             customActionBarHost = (LinearLayout) findViewById(AuroraIds.aurora_action_bar_host);
@@ -396,7 +396,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
             if (holder.getChildCount() > 0) {
                 holder.removeAllViews();
             }
-            this.contentView = LayoutInflater.from(this).inflate(menuId, holder);
+            this.contentView = LayoutInflater.from(this).inflate(layoutId, holder);
             setContentView(this.windowLayout);
         }
         // Search views are only built when search is requested; with isSearched false the search
@@ -419,10 +419,10 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     /**
      * Sets the listener for the search state
      * @see SearchQueryCallback
-     * @param el
+     * @param listener
      */
-    public void setSearchStateListener(SearchQueryCallback el) {
-        searchStateListener = el;
+    public void setSearchStateListener(SearchQueryCallback listener) {
+        searchStateListener = listener;
     }
 
     public void setVisibilityListener(SearchCloseCallback listener) {
@@ -488,8 +488,8 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 		return layoutId;
 	}
 
-	public void showNormalMenu(int layoutId) {
-		switchMenu(layoutId, LayoutIds.aurora_menu_normal);
+	public void showNormalMenu(int menuId) {
+		switchMenu(menuId, LayoutIds.aurora_menu_normal);
 	}
 
     @Override
@@ -524,7 +524,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 			menuPopup.setListViewHeightToContent(menuPopup.listView);
 			menuPopup.update();
 
-			popupStub = new WindowDimmer(this);
+			windowDimmer = new WindowDimmer(this);
 		}
 	}
 
@@ -533,11 +533,11 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     }
 
     /**
-	 * Passes the item count to the menu popup when items are shown
-	 * @param childCount The number of items inside the PopupAdapter
+	 * Shows the menu popup's item with this id again
+	 * @param itemId The id of the item inside the PopupAdapter
 	 */
-	public void setPopupWidth(int childCount) {
-		menuPopup.onItemShown(childCount);
+	public void showMenuItem(int itemId) {
+		menuPopup.onItemShown(itemId);
 	}
 
     public View getSearchBackground() {
@@ -545,11 +545,11 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     }
 
     /**
-	 * Passes the item count to the menu popup when items are hidden
-	 * @param childCount The number of items inside the PopupAdapter
+	 * Hides the menu popup's item with this id
+	 * @param itemId The id of the item inside the PopupAdapter
 	 */
-	public void setPopupHeight(int childCount) {
-		menuPopup.onItemHidden(childCount);
+	public void hideMenuItem(int itemId) {
+		menuPopup.onItemHidden(itemId);
 	}
 
     public void bindSearchView() {
@@ -605,7 +605,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
      * lands in its place; the default duration is 250 ms.
      */
     public void enterSearch() {
-        if (searchEnabled && !searchShown) {
+        if (searchEnabled && !searchAnimating) {
             searchPendingExit = true;
             if (customSearchBackground != null) {
                 searchBar.setBackground(customSearchBackground);
@@ -644,7 +644,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
                 this.searchButtonEnterAnim.setDuration(animationDuration);
                 this.searchWidgetEnterAnim.setDuration(animationDuration);
             }
-            searchShown = true;
+            searchAnimating = true;
         }
     }
 

@@ -28,7 +28,7 @@ public class AuroraAlertDialog extends Dialog implements
      */
     private int showDuration = 350;
     private int animationDuration = 200;
-    private float startOffset = 10.0f;
+    private float startDegrees = 10.0f;
     /**
      * Width in dp; getPanelWidth converts it to pixels and halves it.
      */
@@ -73,9 +73,7 @@ public class AuroraAlertDialog extends Dialog implements
      * Both arguments are ignored; every dialog gets AuroraAlertDialogTheme.
      */
     static int resolveTheme(Context context, int currentTheme) {
-        int theme = R.style.AuroraAlertDialogTheme;
-
-        return theme;
+        return R.style.AuroraAlertDialogTheme;
     }
 
     private void startEntryAnimation(float start, float end, View v) {
@@ -86,8 +84,7 @@ public class AuroraAlertDialog extends Dialog implements
         // Keeps the panel at the end position after the animation stops.
         animation.setFillAfter(true);
         animation.setAnimationListener(this);
-        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-        animation.setInterpolator(decelerateInterpolator);
+        animation.setInterpolator(new DecelerateInterpolator());
         v.startAnimation(animation);
     }
 
@@ -107,12 +104,12 @@ public class AuroraAlertDialog extends Dialog implements
         int y = (int) event.getRawY();
         ViewConfiguration vc = ViewConfiguration.get(context);
         @SuppressWarnings("unused") int slop = vc.getScaledWindowTouchSlop();
-        int orientation[] = DensityUtil.getScreenSize(context);
-        int screenHeight = orientation[1];
-        int screenWight = orientation[0];
-        if (x > ((screenWight - v.getWidth()) / 2) + v.getWidth() ||
+        int screenSize[] = DensityUtil.getScreenSize(context);
+        int screenHeight = screenSize[1];
+        int screenWidth = screenSize[0];
+        if (x > ((screenWidth - v.getWidth()) / 2) + v.getWidth() ||
                 y > ((screenHeight - v.getHeight()) / 2) + v.getHeight() ||
-                x < (screenWight - v.getWidth()) / 2 || y < (screenHeight - v.getHeight()) / 2) {
+                x < (screenWidth - v.getWidth()) / 2 || y < (screenHeight - v.getHeight()) / 2) {
             return true;
         }
         return false;
@@ -129,7 +126,7 @@ public class AuroraAlertDialog extends Dialog implements
                 R.id.aurora_parentPanel);
         // Without the panel view no animation runs and the dialog simply appears.
         if (parentPanel != null) {
-            startEntryAnimation(startOffset, 0.0f, parentPanel);
+            startEntryAnimation(startDegrees, 0.0f, parentPanel);
         }
     }
 

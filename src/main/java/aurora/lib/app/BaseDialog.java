@@ -58,7 +58,7 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 	private float offsetDp;
 	private float dimAmount;
 	private int animationDuration;
-	private float pickerStartX;
+	private float pickerStartDegrees;
 	private Handler uiHandler;
 	Window window;
 	WindowManager windowManager;
@@ -134,10 +134,10 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 		View timePicker = this.decorView.findViewById(AuroraIds.aurora_time_picker_layout);
 		// Each picker is animated only if the decor view contains it. A missing picker is skipped.
 		if (datePicker != null) {
-			this.startAnimation(this.pickerStartX, 0.0F, datePicker);
+			this.startAnimation(this.pickerStartDegrees, 0.0F, datePicker);
 		}
 		if (timePicker != null) {
-			this.startAnimation(this.pickerStartX, 0.0F, timePicker);
+			this.startAnimation(this.pickerStartDegrees, 0.0F, timePicker);
 		}
 	}
 
@@ -519,12 +519,12 @@ public class BaseDialog extends Dialog implements DialogInterface, KeyEvent.Call
 
 	public boolean onSearchRequested () {
 		boolean dismissed = false;
-		SearchManager manager = (SearchManager)context.getSystemService("search");
+		SearchManager manager = (SearchManager)context.getSystemService(Context.SEARCH_SERVICE);
 		ComponentName componentName = this.getComponentName();
 		// Search starts only when the owning activity has searchable info. The dialog is dismissed
 		// only in that case.
 		if(componentName != null && manager.getSearchableInfo(componentName) != null) {
-			manager.startSearch((String)null, false, componentName, (Bundle)null, false);
+			manager.startSearch(null, false, componentName, null, false);
 			this.dismiss();
 			dismissed = true;
 		}

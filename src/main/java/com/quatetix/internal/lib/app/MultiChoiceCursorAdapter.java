@@ -24,15 +24,15 @@ class MultiChoiceCursorAdapter extends CursorAdapter {
 		this.alertParams = alertParams;
 		this.listView = listView;
 		this.alertController = alertController;
-		final Cursor cursor1 = this.getCursor();
+		final Cursor adapterCursor = this.getCursor();
 		// Column lookups happen once here and throw if either column named in alertParams is
 		// missing, so a bad cursor fails at construction rather than on first bind.
-		this.textColumn = cursor1.getColumnIndexOrThrow(alertParams.labelColumn);
-		this.checkedColumn = cursor1.getColumnIndexOrThrow(alertParams.isCheckedColumn);
+		this.textColumn = adapterCursor.getColumnIndexOrThrow(alertParams.labelColumn);
+		this.checkedColumn = adapterCursor.getColumnIndexOrThrow(alertParams.isCheckedColumn);
 	}
 
 	public void bindView(View view, Context context, Cursor cursor) {
-		((CheckedTextView)view.findViewById(16908308)).setText(cursor.getString(this.textColumn));
+		((CheckedTextView)view.findViewById(android.R.id.text1)).setText(cursor.getString(this.textColumn));
 		// Only a value of exactly 1 counts as checked; any other integer leaves the row unchecked.
 		this.listView.setItemChecked(cursor.getPosition(), cursor.getInt(this.checkedColumn) == 1);
 	}
