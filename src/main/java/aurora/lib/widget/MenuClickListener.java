@@ -10,8 +10,8 @@ class MenuClickListener implements View.OnClickListener {
     }
 	@Override
 	public void onClick(View arg0) {
-		// Any click on the content background calls onShow.
-		menu.onShow();
+		// Any click on the content background calls dismissMenus.
+		menu.dismissMenus();
 	}
 
 }

@@ -10,8 +10,8 @@ class MenuDismissListener implements PopupWindow.OnDismissListener {
     }
 	@Override
 	public void onDismiss() {
-		// Dismissal also calls onShow.
-		menu.onShow();
+		// Dismissal also calls dismissMenus.
+		menu.dismissMenus();
 	}
 
 }

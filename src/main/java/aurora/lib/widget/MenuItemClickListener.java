@@ -16,7 +16,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
         if (callback != null) {
             if (menu.isShowing()) {
-                menu.onShow();
+                menu.dismissMenus();
             }
 
             // Selection runs inline only on the handler's thread; otherwise just dismissRunnable

@@ -12,13 +12,13 @@ class MenuKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Key codes 82 and 4 are Android's MENU and BACK keys; both call onShow while the menu is
+        // Key codes 82 and 4 are Android's MENU and BACK keys; both call dismissMenus while the menu is
         // showing.
         if (keyCode == 82 && menu.isShowing()){
-            menu.onShow();
+            menu.dismissMenus();
         }else{
         	if (keyCode == 4 && menu.isShowing()){
-        		menu.onShow();
+        		menu.dismissMenus();
         	}
         }
 		// Returning false lets the key continue to other handlers.

@@ -29,7 +29,7 @@ public class MenuPopupWindow2 extends PopupWindow {
 	protected void onItemShown(int position) {
 	}
 	
-	protected void onShow() {
+	protected void dismissMenus() {
 		((AuroraActivity)context).dismissMenus();
 	}
 
