@@ -5,8 +5,8 @@ import android.view.View;
 class MenuClickListener implements View.OnClickListener {
 	final PopupMenu menu;
     
-    MenuClickListener(PopupMenu contentView) {
-    	menu = contentView;
+    MenuClickListener(PopupMenu menu) {
+    	this.menu = menu;
     }
 	@Override
 	public void onClick(View arg0) {

@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 class MenuDismissListener implements PopupWindow.OnDismissListener {
     final PopupMenu menu;
 
-    MenuDismissListener(PopupMenu contentView) {
-        this.menu = contentView;
+    MenuDismissListener(PopupMenu menu) {
+        this.menu = menu;
     }
 	@Override
 	public void onDismiss() {

@@ -6,8 +6,8 @@ import android.view.View;
 class MenuKeyListener implements View.OnKeyListener {
     final PopupMenu menu;
 
-    MenuKeyListener(PopupMenu contentView) {
-        this.menu = contentView;
+    MenuKeyListener(PopupMenu menu) {
+        this.menu = menu;
     }
 
 	@Override

@@ -5,8 +5,8 @@ import android.animation.Animator;
 class SwitchAnimatorEndListener implements Animator.AnimatorListener {
     final AuroraSwitch switchView;
 
-    SwitchAnimatorEndListener(AuroraSwitch onAnimatorEndListener) {
-        this.switchView = onAnimatorEndListener;
+    SwitchAnimatorEndListener(AuroraSwitch switchView) {
+        this.switchView = switchView;
     }
 
     @Override

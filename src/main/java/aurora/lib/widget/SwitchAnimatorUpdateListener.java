@@ -8,8 +8,8 @@ import android.animation.ValueAnimator;
 class SwitchAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final AuroraSwitch switchView;
 
-    SwitchAnimatorUpdateListener(AuroraSwitch onAnimatorUpdateListener) {
-        this.switchView = onAnimatorUpdateListener;
+    SwitchAnimatorUpdateListener(AuroraSwitch switchView) {
+        this.switchView = switchView;
     }
 
     @Override

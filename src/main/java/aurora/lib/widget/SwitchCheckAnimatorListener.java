@@ -5,8 +5,8 @@ import android.animation.Animator;
 class SwitchCheckAnimatorListener implements Animator.AnimatorListener {
     final AuroraSwitch switchView;
 
-    SwitchCheckAnimatorListener(AuroraSwitch switch1) {
-        this.switchView = switch1;
+    SwitchCheckAnimatorListener(AuroraSwitch switchView) {
+        this.switchView = switchView;
     }
 
     @Override

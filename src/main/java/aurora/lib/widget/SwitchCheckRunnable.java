@@ -7,8 +7,8 @@ class SwitchCheckRunnable implements Runnable {
     final AuroraSwitch switchView;
     private final boolean checked;
 
-    SwitchCheckRunnable(AuroraSwitch paramBoolean, boolean isChecked) {
-        this.switchView = paramBoolean;
+    SwitchCheckRunnable(AuroraSwitch switchView, boolean isChecked) {
+        this.switchView = switchView;
         this.checked = isChecked;
     }
 
