@@ -6,8 +6,8 @@ class ScrollAnimatorListener implements android.animation.Animator.AnimatorListe
 
     final TouchScroller scroller;
 
-    ScrollAnimatorListener(TouchScroller touchListView2) {
-        scroller = touchListView2;
+    ScrollAnimatorListener(TouchScroller scroller) {
+        this.scroller = scroller;
     }
 
     public void onAnimationCancel(Animator animator) {

@@ -129,7 +129,7 @@ public class TouchScroller {
                     });
 
             // Keeps scrollOffset matched to the view while springing back.
-            animator.addUpdateListener(new ScrollUpdateListener2(this));
+            animator.addUpdateListener(new ScrollOffsetUpdateListener(this));
 
             if (scrollInterpolator == null)
                 scrollInterpolator = new DampedInterpolator();
