@@ -215,7 +215,7 @@ public class AuroraTimePicker extends FrameLayout {
      */
     static class SavedState extends BaseSavedState {
 
-        public static final Parcelable.Creator CREATOR = new SavedStateCreator2();
+        public static final Parcelable.Creator CREATOR = new TimePickerStateCreator();
 
         final int hour;
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click it receives opens the action bar overflow.
  */
-class MenuClickListener2 implements View.OnClickListener {
+class OverflowClickListener implements View.OnClickListener {
 	final AuroraActionBar actionBar;
 
-	MenuClickListener2(AuroraActionBar actionBar) {
+	OverflowClickListener(AuroraActionBar actionBar) {
 		this.actionBar = actionBar;
 	}
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable creator that rebuilds AuroraTimePicker.SavedState from a parcel; the raw-typed
  * overrides delegate to the typed helpers.
  */
-class SavedStateCreator2 implements Parcelable.Creator {
+class TimePickerStateCreator implements Parcelable.Creator {
 
 	public AuroraTimePicker.SavedState createState(Parcel source) {
 		return new AuroraTimePicker.SavedState(source);
