@@ -24,17 +24,17 @@ public class BottomBarMenuAdapter extends ItemToggleAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The inherited fields are reused to hold view and layout ids, not positions or counts,
 		// and are reset on every call.
-		maxItems = AuroraIds.aurora_action_bottom_bar_menu_item_image;
-		selectedPosition = AuroraIds.aurora_action_bottom_bar_menu_item_text; 
-		lastPosition = LayoutIds.aurora_action_bottom_bar_menu_item;
+		iconViewId = AuroraIds.aurora_action_bottom_bar_menu_item_image;
+		titleViewId = AuroraIds.aurora_action_bottom_bar_menu_item_text; 
+		itemLayoutId = LayoutIds.aurora_action_bottom_bar_menu_item;
 		// 滑动自动回收view对象
 		if (convertView == null) {
-			convertView = inflater.inflate(lastPosition, null);
+			convertView = inflater.inflate(itemLayoutId, null);
 			holder = new ItemViewHolder(this);
 			holder.titleView = (TextView) convertView
-					.findViewById(selectedPosition);
+					.findViewById(titleViewId);
 			holder.iconView = (ImageView) convertView
-					.findViewById(maxItems);
+					.findViewById(iconViewId);
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();

@@ -29,9 +29,9 @@ public abstract class ItemToggleAdapter extends BaseAdapter {
 	protected Map<Integer, Integer> positionMap = null;
 	
 	protected ItemViewHolder holder;						//item的holder
-	protected int lastPosition;
-	protected int selectedPosition;
-	protected int maxItems;
+	protected int itemLayoutId;
+	protected int titleViewId;
+	protected int iconViewId;
 	protected LayoutInflater inflater;
 	protected AuroraActivity activity;
 

@@ -22,18 +22,17 @@ public class MenuAdapter extends ItemToggleAdapter {
     }
 
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        // These fields hold resource ids for this row layout, despite their names.
-        maxItems = AuroraIds.aurora_menu_item_icon;
-        selectedPosition = AuroraIds.aurora_menu_item_text;
-        lastPosition = LayoutIds.aurora_menu_item;
+        iconViewId = AuroraIds.aurora_menu_item_icon;
+        titleViewId = AuroraIds.aurora_menu_item_text;
+        itemLayoutId = LayoutIds.aurora_menu_item;
         View localView;
         // Reuses a recycled row and its holder when available, inflating only for new rows.
         if (paramView == null) {
-            localView = inflater.inflate(lastPosition, null);
+            localView = inflater.inflate(itemLayoutId, null);
             holder = new ItemViewHolder(this);
-            holder.titleView = ((TextView)localView.findViewById(selectedPosition));
+            holder.titleView = ((TextView)localView.findViewById(titleViewId));
             holder.titleParams = holder.titleView.getLayoutParams();
-            holder.iconView = ((ImageView)localView.findViewById(maxItems));
+            holder.iconView = ((ImageView)localView.findViewById(iconViewId));
             holder.container = ((LinearLayout)localView);
             localView.setTag(holder);
         } else {
