@@ -8,12 +8,9 @@ import android.text.Selection;
   */
  class EndSelectionHandle extends SelectionHandle
  {
-   final AuroraEditText editor2;
-
-   public EndSelectionHandle(AuroraEditText paramAuroraEditText, Drawable paramDrawable1, Drawable paramDrawable2)
+   public EndSelectionHandle(AuroraEditText editor, Drawable ltrDrawable, Drawable rtlDrawable)
    {
-     super(paramAuroraEditText, paramDrawable1, paramDrawable2);
-     this.editor2 = paramAuroraEditText;
+     super(editor, ltrDrawable, rtlDrawable);
    }
 
    public int getCurrentOffset()
@@ -21,32 +18,32 @@ import android.text.Selection;
      return this.editor.getSelectionEnd();
    }
 
-   public void updateSelection(int paramInt)
+   public void updateSelection(int offset)
    {
-     Selection.setSelection(this.editor2.getText(), this.editor2.getSelectionStart(), paramInt);
+     Selection.setSelection(this.editor.getText(), this.editor.getSelectionStart(), offset);
 
      updateDrawable();
    }
 
-   protected int computeWidth(Drawable paramDrawable, boolean paramBoolean)
+   protected int computeWidth(Drawable drawable, boolean rtl)
    {
-     if (paramBoolean) {
+     if (rtl) {
        // The hotspot sits 19/28 of the width in for right-to-left text and 9/28 otherwise; a 28px
        // drawable gives 19 or 9.
-       return paramDrawable.getIntrinsicWidth() * 19 / 28;
+       return drawable.getIntrinsicWidth() * 19 / 28;
      }
-     return paramDrawable.getIntrinsicWidth() * 9 / 28;
+     return drawable.getIntrinsicWidth() * 9 / 28;
    }
 
-   public void updateCursorPosition(float paramFloat1, float paramFloat2)
+   public void updateCursorPosition(float x, float y)
    {
-     int i = this.editor2.getOffsetForPosition(paramFloat1, paramFloat2);
-     int j = this.editor2.selStart;
+     int offset = this.editor.getOffsetForPosition(x, y);
+     int start = this.editor.selStart;
      // Keeps the end at least one character after the start, capped at the text length.
-     if (i <= j) {
-       i = Math.min(j + 1, this.editor2.getText().length());
+     if (offset <= start) {
+       offset = Math.min(start + 1, this.editor.getText().length());
      }
-     showAtOffset(i, false);
-     this.editor2.selEnd = i;
+     showAtOffset(offset, false);
+     this.editor.selEnd = offset;
    }
  }

@@ -8,12 +8,9 @@ import android.text.Selection;
   */
  class StartSelectionHandle extends SelectionHandle
  {
-   final AuroraEditText editor3;
-
-   public StartSelectionHandle(AuroraEditText paramAuroraEditText, Drawable paramDrawable1, Drawable paramDrawable2)
+   public StartSelectionHandle(AuroraEditText editor, Drawable ltrDrawable, Drawable rtlDrawable)
    {
-     super(paramAuroraEditText, paramDrawable1, paramDrawable2);
-     this.editor3 = paramAuroraEditText;
+     super(editor, ltrDrawable, rtlDrawable);
    }
 
    public int getCurrentOffset()
@@ -21,32 +18,32 @@ import android.text.Selection;
      return this.editor.getSelectionStart();
    }
 
-   public void updateSelection(int paramInt)
+   public void updateSelection(int offset)
    {
-     Selection.setSelection(this.editor3.getText(), paramInt, this.editor3.getSelectionEnd());
+     Selection.setSelection(this.editor.getText(), offset, this.editor.getSelectionEnd());
 
      updateDrawable();
    }
 
-   protected int computeWidth(Drawable paramDrawable, boolean paramBoolean)
+   protected int computeWidth(Drawable drawable, boolean rtl)
    {
-     if (paramBoolean) {
+     if (rtl) {
        // Mirror of the end handle: 9/28 of the width for right-to-left text and 19/28 otherwise.
-       return paramDrawable.getIntrinsicWidth() * 9 / 28;
+       return drawable.getIntrinsicWidth() * 9 / 28;
      }
-     return paramDrawable.getIntrinsicWidth() * 19 / 28;
+     return drawable.getIntrinsicWidth() * 19 / 28;
    }
 
-   public void updateCursorPosition(float paramFloat1, float paramFloat2)
+   public void updateCursorPosition(float x, float y)
    {
-     int i = this.editor3.getOffsetForPosition(paramFloat1, paramFloat2);
-     int j = this.editor3.selEnd;
+     int offset = this.editor.getOffsetForPosition(x, y);
+     int end = this.editor.selEnd;
      // Keeps the start at least one character before the end and never below 0.
-     if (i >= j) {
-       i = Math.max(0, j - 1);
+     if (offset >= end) {
+       offset = Math.max(0, end - 1);
      }
-     showAtOffset(i, false);
-     this.editor3.selEnd = j;
-     this.editor3.selStart = i;
+     showAtOffset(offset, false);
+     this.editor.selEnd = end;
+     this.editor.selStart = offset;
    }
  }
