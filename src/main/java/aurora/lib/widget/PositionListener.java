@@ -5,5 +5,5 @@ package aurora.lib.widget;
  */
 abstract interface PositionListener
 {
-  public abstract void updatePosition(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2);
+  public abstract void updatePosition(int windowX, int windowY, boolean positionChanged, boolean needsRedraw);
 }

@@ -3,6 +3,7 @@ package aurora.lib.widget;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -46,28 +47,28 @@ import android.widget.PopupWindow;
    private float handleBottomOffset;
    final AuroraEditText editor;
 
-   public SelectionHandle(AuroraEditText paramAuroraEditText, Drawable paramDrawable1, Drawable paramDrawable2)
+   public SelectionHandle(AuroraEditText editor, Drawable ltrDrawable, Drawable rtlDrawable)
    {
-     super(paramAuroraEditText.context);
-     this.editor = paramAuroraEditText;
+     super(editor.context);
+     this.editor = editor;
      // Split touch lets both handles be dragged at once. Disabling clipping lets the popup extend
      // past the window edge.
-     this.popup = new PopupWindow(paramAuroraEditText.context, null, android.R.attr.textSelectHandleWindowStyle);
+     this.popup = new PopupWindow(editor.context, null, android.R.attr.textSelectHandleWindowStyle);
 
      this.popup.setSplitTouchEnabled(true);
      this.popup.setClippingEnabled(false);
 
      this.popup.setContentView(this);
 
-     this.ltrDrawable = paramDrawable1;
-     this.rtlDrawable = paramDrawable2;
+     this.ltrDrawable = ltrDrawable;
+     this.rtlDrawable = rtlDrawable;
      updateDrawable();
 
      // The vertical drag band runs from 30% of the handle height above the line to 70% below it; a
      // 40px handle gives -12 and 28.
-     int i = this.handleDrawable.getIntrinsicHeight();
-     this.handleTopOffset = (-i * 0.3F);
-     this.handleBottomOffset = (i * 0.7F);
+     int height = this.handleDrawable.getIntrinsicHeight();
+     this.handleTopOffset = (-height * 0.3F);
+     this.handleBottomOffset = (height * 0.7F);
    }
 
    /**
@@ -75,55 +76,55 @@ import android.widget.PopupWindow;
     * offset.
     */
    protected void updateDrawable() {
-     int i = getCurrentOffset();
-     boolean bool = this.editor.getLayout().isRtlCharAt(i);
-     this.handleDrawable = (bool ? this.rtlDrawable : this.ltrDrawable);
-     this.hotspotX = computeWidth(this.handleDrawable, bool);
+     int offset = getCurrentOffset();
+     boolean rtl = this.editor.getLayout().isRtlCharAt(offset);
+     this.handleDrawable = (rtl ? this.rtlDrawable : this.ltrDrawable);
+     this.hotspotX = computeWidth(this.handleDrawable, rtl);
    }
 
-   protected abstract int computeWidth(Drawable paramDrawable, boolean paramBoolean);
+   protected abstract int computeWidth(Drawable drawable, boolean rtl);
 
    void onUpdateDrag()
    {
    }
 
-   protected abstract void updateSelection(int paramInt);
+   protected abstract void updateSelection(int offset);
 
-   public abstract void updateCursorPosition(float paramFloat1, float paramFloat2);
+   public abstract void updateCursorPosition(float x, float y);
 
    /**
     * Clears the history and makes the current offset the only entry.
     */
-   private void restartTouch(int paramInt)
+   private void restartTouch(int offset)
    {
      this.touchCount = 0;
-     recordTouch(paramInt);
+     recordTouch(offset);
    }
 
    // Keeps the last five offsets and their times in a ring buffer.
-   private void recordTouch(int paramInt) {
+   private void recordTouch(int offset) {
      this.touchIndex = ((this.touchIndex + 1) % 5);
-     this.touchOffsets[this.touchIndex] = paramInt;
+     this.touchOffsets[this.touchIndex] = offset;
      this.touchTimes[this.touchIndex] = SystemClock.uptimeMillis();
      this.touchCount += 1;
    }
 
    // On release, falls back to an older offset if the most recent moves happened too quickly.
    private void handleTapGesture() {
-     long l = SystemClock.uptimeMillis();
-     int i = this.touchIndex;
-     int j = Math.min(this.touchCount, 5);
-     int k = 0;
+     long now = SystemClock.uptimeMillis();
+     int index = this.touchIndex;
+     int count = Math.min(this.touchCount, 5);
+     int skipped = 0;
      // Walks back over touches newer than 150 ms.
-     while ((k < j) && (l - this.touchTimes[i] < 150L))
+     while ((skipped < count) && (now - this.touchTimes[index] < 150L))
      {
-       k++;
-       i = (this.touchIndex - k + 5) % 5;
+       skipped++;
+       index = (this.touchIndex - skipped + 5) % 5;
      }
      // Rewinds only to a touch older than 350 ms and only when some, but not all, entries were
      // skipped.
-     if ((k > 0) && (k < j) && (l - this.touchTimes[i] > 350L))
-       showAtOffset(this.touchOffsets[i], false);
+     if ((skipped > 0) && (skipped < count) && (now - this.touchTimes[index] > 350L))
+       showAtOffset(this.touchOffsets[index], false);
    }
 
    private boolean isVisibleInEditor()
@@ -132,30 +133,30 @@ import android.widget.PopupWindow;
      return (this.dragging) || (this.editor.isPositionVisible(this.textOffsetX + this.hotspotX, this.textOffsetY));
    }
 
-   public void updatePosition(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2)
+   public void updatePosition(int windowX, int windowY, boolean positionChanged, boolean needsRedraw)
    {
-     // Always refreshes the offset; paramBoolean2 forces the recomputation even when the offset is
+     // Always refreshes the offset; needsRedraw forces the recomputation even when the offset is
      // unchanged.
-     showAtOffset(getCurrentOffset(), paramBoolean2);
-     if ((paramBoolean1) || (this.needsUpdate)) {
+     showAtOffset(getCurrentOffset(), needsRedraw);
+     if ((positionChanged) || (this.needsUpdate)) {
        if (this.dragging) {
          // Scrolling during a drag shifts the touch anchor, so the finger stays on the handle.
-         if ((paramInt1 != this.scrollX) || (paramInt2 != this.scrollY)) {
-           this.touchOffsetX += paramInt1 - this.scrollX;
-           this.touchOffsetY += paramInt2 - this.scrollY;
-           this.scrollX = paramInt1;
-           this.scrollY = paramInt2;
+         if ((windowX != this.scrollX) || (windowY != this.scrollY)) {
+           this.touchOffsetX += windowX - this.scrollX;
+           this.touchOffsetY += windowY - this.scrollY;
+           this.scrollX = windowX;
+           this.scrollY = windowY;
          }
          onUpdateDrag();
        }
 
        if (isVisibleInEditor()) {
-         int i = this.textOffsetX + paramInt1;
-         int j = this.textOffsetY + paramInt2;
+         int x = this.textOffsetX + windowX;
+         int y = this.textOffsetY + windowY;
          if (isShowing())
-           this.popup.update(i, j, -1, -1);
+           this.popup.update(x, y, -1, -1);
          else
-           this.popup.showAtLocation(this.editor, 0, i, j);
+           this.popup.showAtLocation(this.editor, Gravity.NO_GRAVITY, x, y);
        }
        else if (isShowing()) {
          hide();
@@ -165,24 +166,24 @@ import android.widget.PopupWindow;
      }
    }
 
-   protected void showAtOffset(int paramInt, boolean paramBoolean) {
+   protected void showAtOffset(int offset, boolean force) {
      // Does nothing before the editor has a layout.
      if (this.editor.getLayout() == null) {
        return;
      }
-     if ((paramInt != this.lastOffset) || (paramBoolean)) {
-       updateSelection(paramInt);
-       recordTouch(paramInt);
-       int i = this.editor.getLayout().getLineForOffset(paramInt);
+     if ((offset != this.lastOffset) || (force)) {
+       updateSelection(offset);
+       recordTouch(offset);
+       int line = this.editor.getLayout().getLineForOffset(offset);
 
        // X is the glyph edge shifted left by the hotspot, so the handle tip meets the caret. Y is
        // the line bottom.
-       this.textOffsetX = ((int)(this.editor.getLayout().getPrimaryHorizontal(paramInt) - 0.5F - this.hotspotX));
-       this.textOffsetY = this.editor.getLayout().getLineBottom(i);
+       this.textOffsetX = ((int)(this.editor.getLayout().getPrimaryHorizontal(offset) - 0.5F - this.hotspotX));
+       this.textOffsetY = this.editor.getLayout().getLineBottom(line);
        this.textOffsetX += this.editor.getContentOffsetX();
        this.textOffsetY += this.editor.getContentOffsetY();
 
-       this.lastOffset = paramInt;
+       this.lastOffset = offset;
        this.needsUpdate = true;
      }
      if (this.dragging)
@@ -229,33 +230,33 @@ import android.widget.PopupWindow;
 
    public abstract int getCurrentOffset();
 
-   protected void onDraw(Canvas paramCanvas)
+   protected void onDraw(Canvas canvas)
    {
      this.handleDrawable.setBounds(0, 0, getRight() - getLeft(), getBottom() - getTop());
 
-     this.handleDrawable.draw(paramCanvas);
+     this.handleDrawable.draw(canvas);
    }
 
-   protected void onMeasure(int paramInt1, int paramInt2)
+   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
    {
      setMeasuredDimension(this.handleDrawable.getIntrinsicWidth(), this.handleDrawable.getIntrinsicHeight());
    }
 
- public boolean onTouchEvent(MotionEvent paramMotionEvent)
+ public boolean onTouchEvent(MotionEvent event)
    {
      // Every event is consumed, so touches never pass through to views beneath the handle.
-     switch (paramMotionEvent.getActionMasked())
+     switch (event.getActionMasked())
      {
      case MotionEvent.ACTION_DOWN:
        restartTouch(getCurrentOffset());
 
        // Stores the finger offset from the handle origin, so the handle does not jump when the
        // drag starts.
-       this.touchOffsetX = (paramMotionEvent.getRawX() - this.textOffsetX);
-       this.touchOffsetY = (paramMotionEvent.getRawY() - this.textOffsetY);
-       DrawPositionTracker localDrawPositionTracker = this.editor.getGnPositionListener();
-       this.scrollX = localDrawPositionTracker.getWindowX();
-       this.scrollY = localDrawPositionTracker.getWindowY();
+       this.touchOffsetX = (event.getRawX() - this.textOffsetX);
+       this.touchOffsetY = (event.getRawY() - this.textOffsetY);
+       DrawPositionTracker tracker = this.editor.getGnPositionListener();
+       this.scrollX = tracker.getWindowX();
+       this.scrollY = tracker.getWindowY();
 
        this.dragging = true;
 
@@ -268,19 +269,19 @@ import android.widget.PopupWindow;
        this.editor.activeHandle = -1;
        break;
      case MotionEvent.ACTION_MOVE:
-       float f1 = paramMotionEvent.getRawX();
-       float f2 = paramMotionEvent.getRawY();
+       float rawX = event.getRawX();
+       float rawY = event.getRawY();
 
        // Limits vertical movement of the handle relative to the text line.
-       float f3 = this.touchOffsetY - this.scrollY;
-       float f4 = f2 - this.textOffsetY - this.scrollY;
+       float startY = this.touchOffsetY - this.scrollY;
+       float anchorY = rawY - this.textOffsetY - this.scrollY;
        // Clamps the vertical anchor between its starting value and handleBottomOffset.
-       f4 = f3 < this.handleBottomOffset ? Math.max(Math.min(f4, this.handleBottomOffset), f3) : Math.min(Math.max(f4, this.handleBottomOffset), f3);
+       anchorY = startY < this.handleBottomOffset ? Math.max(Math.min(anchorY, this.handleBottomOffset), startY) : Math.min(Math.max(anchorY, this.handleBottomOffset), startY);
 
-       this.touchOffsetY = (f4 + this.scrollY);
+       this.touchOffsetY = (anchorY + this.scrollY);
 
        // Converts the finger position back to text coordinates at the handle tip.
-       updateCursorPosition(f1 - this.touchOffsetX + this.hotspotX, f2 - this.touchOffsetY + this.handleTopOffset + this.hotspotY);
+       updateCursorPosition(rawX - this.touchOffsetX + this.hotspotX, rawY - this.touchOffsetY + this.handleTopOffset + this.hotspotY);
        break;
      case MotionEvent.ACTION_CANCEL:
        this.dragging = false;
