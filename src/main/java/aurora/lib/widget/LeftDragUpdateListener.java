@@ -17,23 +17,21 @@ class LeftDragUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	public void onAnimationUpdate(ValueAnimator valueAnimator) {
 		int deltaLeft = (Integer) valueAnimator.getAnimatedValue();
 		if (listView.isSlideOpen()) {
-			int deltaLeftTemp = deltaLeft;
-
-			int rubbishHeight = listView.getRubbishWidth() / 17 + 1;
+			int stepWidth = listView.getRubbishWidth() / 17 + 1;
 			// Steps are counted from the open position, e.g. width 170 and value 115 give |115 -
 			// 170| / 11 = 5.
-			int height = Math.abs(deltaLeft - listView.getRubbishWidth()) / rubbishHeight;
+			int step = Math.abs(deltaLeft - listView.getRubbishWidth()) / stepWidth;
 
 			if (AuroraListView.slideView != null) {
-				AuroraListView.slideView.setLeft(deltaLeftTemp - listView.getRubbishWidth());
+				AuroraListView.slideView.setLeft(deltaLeft - listView.getRubbishWidth());
 			}
 			if (listView.rubbishView != null) {
 				// Only values strictly between 0 and the rubbish width move the rubbish view, so
 				// both end positions are skipped.
-				if (deltaLeftTemp > 0 && deltaLeftTemp < listView.getRubbishWidth()) {
-					listView.rubbishView.setLeft(deltaLeftTemp + listView.getListWidth()
+				if (deltaLeft > 0 && deltaLeft < listView.getRubbishWidth()) {
+					listView.rubbishView.setLeft(deltaLeft + listView.getListWidth()
 							- listView.getRubbishWidth());
-					listView.adjustSelection(height);
+					listView.adjustSelection(step);
 				}
 			}
 		}

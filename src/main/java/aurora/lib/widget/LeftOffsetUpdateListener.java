@@ -17,22 +17,20 @@ class LeftOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 		int deltaLeft = (Integer) valueAnimator.getAnimatedValue();
 		if (listView.getSlideState() == 0) {
 
-			int deltaLeftTemp = deltaLeft;
-
 			// Adding 1 keeps the divisor nonzero for a zero width; for a width of 170 it is 11, so
 			// an offset of -55 gives step 5.
-			int rubbishHeight = listView.getRubbishWidth() / 17 + 1;
-			int height = Math.abs(deltaLeft) / rubbishHeight;
+			int stepWidth = listView.getRubbishWidth() / 17 + 1;
+			int step = Math.abs(deltaLeft) / stepWidth;
 
 			if (AuroraListView.slideView != null) {
-				AuroraListView.slideView.setLeft(deltaLeftTemp);
+				AuroraListView.slideView.setLeft(deltaLeft);
 			}
 			if (listView.rubbishView != null) {
 				// The rubbish view only follows while the offset stays within its width, so it
 				// never starts left of its fully shown position.
-				if (Math.abs(deltaLeftTemp) <= listView.getRubbishWidth()) {
-					listView.rubbishView.setLeft(deltaLeftTemp + listView.getListWidth());
-					listView.adjustSelection(height);
+				if (Math.abs(deltaLeft) <= listView.getRubbishWidth()) {
+					listView.rubbishView.setLeft(deltaLeft + listView.getListWidth());
+					listView.adjustSelection(step);
 				}
 			}
 		}
