@@ -36,15 +36,15 @@ class TextLayoutUtils {
 	 * Same clamping vertically so a touch outside the text still maps to the first or last line.
 	 */
 	private static float toVerticalOffset(TextView textView, float y) {
-		float offsetX = y - (float) textView.getTotalPaddingTop();
-		if (offsetX < 0f) {
-			offsetX = 0f;
+		float offsetY = y - (float) textView.getTotalPaddingTop();
+		if (offsetY < 0f) {
+			offsetY = 0f;
 		} else {
-			if (offsetX >= (float) (textView.getHeight() - textView.getTotalPaddingBottom())) {
-				offsetX = (float) ((textView.getHeight() - textView.getTotalPaddingBottom()) - 1);
+			if (offsetY >= (float) (textView.getHeight() - textView.getTotalPaddingBottom())) {
+				offsetY = (float) ((textView.getHeight() - textView.getTotalPaddingBottom()) - 1);
 			}
 		}
-		offsetX += textView.getScrollY();
-		return offsetX;
+		offsetY += textView.getScrollY();
+		return offsetY;
 	}
 }

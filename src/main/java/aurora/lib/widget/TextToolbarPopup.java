@@ -154,7 +154,7 @@ public abstract class TextToolbarPopup {
 		// The padding a placement below the anchor gave the group must not count in the next one.
 		toolbarGroup.setPadding(0, 0, 0, 0);
 		toolbarView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-		boolean popupTo = computePosition(screenX, screenY, editHeight,
+		boolean above = computePosition(screenX, screenY, editHeight,
 				sidePopup);
 
 		// The arrow's left edge is clamped to at least 29 px.
@@ -163,7 +163,7 @@ public abstract class TextToolbarPopup {
 
 		int arrowRight = Math.min(toolbarGroup.getMeasuredWidth() - arrowWidth
 				- 15 - 14, arrowLeft);
-		if (popupTo) {
+		if (above) {
 			arrowView.setImageDrawable(arrowBelowDrawable);
 			arrowView.setPadding(arrowPaddingLeft, toolbarGroup
 					.getMeasuredHeight()
