@@ -1,6 +1,7 @@
 package aurora.lib.widget;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Marks the slide as closed, state 0, and hides the menu view with GONE.
@@ -21,7 +22,7 @@ class ListHideAnimatorListener
   public void onAnimationCancel(Animator paramAnimator)
   {
     this.list.setSlideState(0);
-    this.list.slideMenuView.setVisibility(8);
+    this.list.slideMenuView.setVisibility(View.GONE);
 
     if (this.list.stateListener != null)
       this.list.stateListener.onCollapse(this.list.slidePosition);
@@ -29,7 +30,7 @@ class ListHideAnimatorListener
 
   public void onAnimationEnd(Animator paramAnimator) {
     this.list.setSlideState(0);
-    this.list.slideMenuView.setVisibility(8);
+    this.list.slideMenuView.setVisibility(View.GONE);
 
     if (this.list.stateListener != null)
       this.list.stateListener.onCollapse(this.list.slidePosition);

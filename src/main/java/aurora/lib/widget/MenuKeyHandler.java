@@ -15,17 +15,17 @@ class MenuKeyHandler implements View.OnKeyListener
     this.menu = paramMenuPopupWindow;
   }
 
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
-    boolean bool = true;
-    // Action 0 is ACTION_DOWN and key code 82 is KEYCODE_MENU. Only that press is consumed, even
+  public boolean onKey(View view, int keyCode, KeyEvent event) {
+    boolean handled = true;
+    // Only a Menu key press (ACTION_DOWN) is consumed, even
     // with no listener set.
-    if ((paramKeyEvent.getAction() == 0) && (paramInt == 82)) {
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_MENU)) {
       if (this.menu.menuListener != null) {
         this.menu.menuListener.onMenuKeyPressed(true);
       }
     }
-    else bool = false;
+    else handled = false;
 
-    return bool;
+    return handled;
   }
 }

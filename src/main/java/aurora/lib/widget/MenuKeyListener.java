@@ -12,12 +12,12 @@ class MenuKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Key codes 82 and 4 are Android's MENU and BACK keys; both call dismissMenus while the menu is
+        // The Menu and Back keys both call dismissMenus while the menu is
         // showing.
-        if (keyCode == 82 && menu.isShowing()){
+        if (keyCode == KeyEvent.KEYCODE_MENU && menu.isShowing()){
             menu.dismissMenus();
         }else{
-        	if (keyCode == 4 && menu.isShowing()){
+        	if (keyCode == KeyEvent.KEYCODE_BACK && menu.isShowing()){
         		menu.dismissMenus();
         	}
         }
