@@ -5,5 +5,5 @@ package aurora.lib.widget;
  */
 public abstract interface OnDateChangedListener
 {
-  public abstract void onDateChanged(AuroraDatePicker paramAuroraDatePicker, int paramInt1, int paramInt2, int paramInt3);
+  public abstract void onDateChanged(AuroraDatePicker view, int year, int month, int dayOfMonth);
 }

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public abstract interface OnFocusChangedListener
 {
-  public abstract void onFocusChanged(View paramView, boolean paramBoolean);
+  public abstract void onFocusChanged(View view, boolean hasFocus);
 }

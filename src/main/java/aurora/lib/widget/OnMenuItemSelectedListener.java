@@ -7,5 +7,5 @@ import android.view.View;
  */
 public abstract interface OnMenuItemSelectedListener
 {
-  public abstract void onItemSelected(View paramView);
+  public abstract void onItemSelected(View view);
 }

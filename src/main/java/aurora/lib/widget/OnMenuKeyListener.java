@@ -5,5 +5,5 @@ package aurora.lib.widget;
  */
 public abstract interface OnMenuKeyListener
 {
-  public abstract void onMenuKeyPressed(boolean paramBoolean);
+  public abstract void onMenuKeyPressed(boolean enabled);
 }

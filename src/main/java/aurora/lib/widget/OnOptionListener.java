@@ -4,7 +4,7 @@ public interface OnOptionListener {
 	/**
 	 * Receives the selected option index; return true if handled.
 	 */
-	boolean onOptionSelected(int paramInt);
+	boolean onOptionSelected(int index);
 
-	boolean onOptionLongClick(int paramInt);
+	boolean onOptionLongClick(int index);
 }

@@ -5,7 +5,7 @@ public interface OnQueryTextListener {
     /**
      * Called when the query is submitted; return true if handled.
      */
-    boolean onQueryTextSubmit(String paramString);
+    boolean onQueryTextSubmit(String query);
 
-    boolean onQueryTextChange(String paramString);
+    boolean onQueryTextChange(String newText);
 }

@@ -6,5 +6,5 @@ import android.view.View;
  * Callback that receives a view once it is ready.
  */
 public interface ViewCallback {
-    void onViewReady(View paramView);
+    void onViewReady(View view);
 }
