@@ -20,14 +20,14 @@ public class PopupMenu extends MenuPopupWindow2 {
 	Handler handler;
     Runnable dismissRunnable = new DismissRunnable(this);
 
-    public PopupMenu(Context context, OnIndexChangedListener paramSpinnerListener, ItemToggleAdapter paramSpinnerAdapter, int paramInt, int paramInt2) {
+    public PopupMenu(Context context, OnIndexChangedListener listener, ItemToggleAdapter adapter, int animationStyle, int layout) {
         super(context);
-        adapter = paramSpinnerAdapter;
+        this.adapter = adapter;
 
         handler = new Handler();
         
         this.context = context;
-        contentView = ((LinearLayout)LayoutInflater.from(context).inflate(paramInt2, null));
+        contentView = ((LinearLayout)LayoutInflater.from(context).inflate(layout, null));
         contentView.setFocusableInTouchMode(true);
 
         // The inflated layout must contain a ListView with id auroraMenuContentLv or later calls
@@ -35,11 +35,11 @@ public class PopupMenu extends MenuPopupWindow2 {
         listView = ((ListView)contentView.findViewById(AuroraIds.auroraMenuContentLv));
 
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new MenuItemClickListener(this, paramSpinnerListener));
+        listView.setOnItemClickListener(new MenuItemClickListener(this, listener));
         contentView.setOnKeyListener(new MenuKeyListener(this));
         contentView.setOnClickListener(new MenuClickListener(this));
         setOnDismissListener(new MenuDismissListener(this));
-        initPopup(contentView, paramInt);
+        initPopup(contentView, animationStyle);
     }
 
     /**
