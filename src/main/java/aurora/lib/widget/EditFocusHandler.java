@@ -9,17 +9,17 @@ class EditFocusHandler implements View.OnFocusChangeListener
 {
   final AuroraEditText editText;
 
-  EditFocusHandler(AuroraEditText paramAuroraEditText)
+  EditFocusHandler(AuroraEditText editText)
   {
-    this.editText = paramAuroraEditText;
+    this.editText = editText;
   }
 
-  public void onFocusChange(View paramView, boolean paramBoolean) {
+  public void onFocusChange(View view, boolean hasFocus) {
     // The controller is hidden before the listener runs, so the listener never sees handles on an
     // unfocused field.
-    if (!paramBoolean)
+    if (!hasFocus)
       this.editText.getGnSelectionController().hide();
     if (this.editText.focusChangedListener != null)
-      this.editText.focusChangedListener.onFocusChanged(paramView, paramBoolean);
+      this.editText.focusChangedListener.onFocusChanged(view, hasFocus);
   }
 }

@@ -13,19 +13,19 @@ class ListLongClickHandler
   private final AdapterView.OnItemLongClickListener longClickListener;
   final AuroraListView list;
 
-  ListLongClickHandler(AuroraListView paramAuroraListView, AdapterView.OnItemLongClickListener paramOnItemLongClickListener)
+  ListLongClickHandler(AuroraListView list, AdapterView.OnItemLongClickListener longClickListener)
   {
-    this.list = paramAuroraListView;
-    this.longClickListener = paramOnItemLongClickListener;
+    this.list = list;
+    this.longClickListener = longClickListener;
   }
 
-  public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Reacts only outside edit mode, when slide state is not 2 and touch state is 0. In every case
     // the click is consumed.
     if ((!this.list.isEditMode()) && (this.list.getSlideState() != 2) && (this.list.getTouchState() == 0)) {
-      if ((this.longClickListener == null) || (!this.longClickListener.onItemLongClick(paramAdapterView, paramView, paramInt, paramLong)))
-        this.list.startDrag(paramView, paramInt, paramLong);
+      if ((this.longClickListener == null) || (!this.longClickListener.onItemLongClick(parent, view, position, id)))
+        this.list.startDrag(view, position, id);
       return true;
     }
     return true;

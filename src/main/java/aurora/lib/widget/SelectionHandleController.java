@@ -12,9 +12,9 @@ class SelectionHandleController
   private EndSelectionHandle endHandle;
   final AuroraEditText editor;
 
-  SelectionHandleController(AuroraEditText paramAuroraEditText)
+  SelectionHandleController(AuroraEditText editor)
   {
-    this.editor = paramAuroraEditText;
+    this.editor = editor;
   }
 
   /**
@@ -54,11 +54,11 @@ class SelectionHandleController
       this.endHandle.detach();
   }
 
-  public void onTouchModeChanged(boolean paramBoolean)
+  public void onTouchModeChanged(boolean isInTouchMode)
   {
-    Log.e("SelectionCtrl", "edit touched:" + !paramBoolean);
+    Log.e("SelectionCtrl", "edit touched:" + !isInTouchMode);
     // Leaving touch mode removes the handles.
-    if (!paramBoolean)
+    if (!isInTouchMode)
       hide();
   }
 }
