@@ -15,8 +15,8 @@ class ListAnimatorUpdateHandler
     this.list = paramAuroraListView;
   }
 
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
-    int i = ((Integer)paramValueAnimator.getAnimatedValue()).intValue();
-    this.list.applyScrollOffset(i);
+  public void onAnimationUpdate(ValueAnimator animator) {
+    int offset = ((Integer)animator.getAnimatedValue()).intValue();
+    this.list.applyScrollOffset(offset);
   }
 }

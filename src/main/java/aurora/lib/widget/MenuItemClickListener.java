@@ -13,7 +13,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         this.menu = popupMenu;
     }
     @Override
-    public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (callback != null) {
             if (menu.isShowing()) {
                 menu.dismissMenus();
@@ -22,7 +22,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             // Selection runs inline only on the handler's thread; otherwise just dismissRunnable
             // is posted after 50 ms.
             if (Looper.myLooper() == menu.handler.getLooper()) {
-                menu.selectItem(callback, paramAnonymousInt);
+                menu.selectItem(callback, position);
             } else {
                 menu.handler.postDelayed(menu.dismissRunnable, 50L);
             }

@@ -12,10 +12,10 @@ class SwitchValueAnimatorListener implements ValueAnimator.AnimatorUpdateListene
     /**
      * Shows the onTrackResources frame whose index is the current animated value.
      */
-    public void onAnimationUpdate(ValueAnimator paramAnonymousValueAnimator) {
-    	switchView.log("vaon onAnimationUpdate  value = " + (Integer)paramAnonymousValueAnimator.getAnimatedValue() );
+    public void onAnimationUpdate(ValueAnimator animator) {
+    	switchView.log("vaon onAnimationUpdate  value = " + (Integer)animator.getAnimatedValue() );
         // The animator must only produce indices within onTrackResources' bounds.
-        switchView.setTrackResource(switchView.onTrackResources[(((Integer)paramAnonymousValueAnimator.getAnimatedValue()).intValue())]);
+        switchView.setTrackResource(switchView.onTrackResources[(((Integer)animator.getAnimatedValue()).intValue())]);
         switchView.invalidate();
         
     }
