@@ -103,7 +103,7 @@ public class TouchScroller {
 
     private void handlePointerUp(MotionEvent event) {
         // Bits 8 to 15 of the action hold the index of the pointer that went up.
-        int i = (event.getAction() & 0xff00) >> 8;
+        int i = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         if (event.getPointerId(i) == activePointerId) {
             int j;
             // The active pointer moved to index 1 if index 0 lifted, else to index 0; this assumes
@@ -165,40 +165,40 @@ public class TouchScroller {
 
     public void onTouchEvent(MotionEvent event) {
 
-        int i = event.getAction() & 0xff;
-        int j = (event.getAction() & 0xff00) >> 8;
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         event.getPointerCount();
 
         this.lastEvent = event;
         // Any touch stops a running spring-back so the finger takes over.
         cancelAnimation();
 
-        switch (i) {
-            // 0 is ACTION_DOWN and 5 ACTION_POINTER_DOWN; the new pointer becomes the active one.
-            case 0:
-            case 5:
-                activePointerId = event.getPointerId(j);
+        switch (action) {
+            // The new pointer becomes the active one.
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                activePointerId = event.getPointerId(pointerIndex);
 
-                lastX = (int) event.getX(j);
-                lastY = (int) event.getY(j);
+                lastX = (int) event.getX(pointerIndex);
+                lastY = (int) event.getY(pointerIndex);
 
                 previousY = lastY;
                 previousX = lastX;
 
                 startY = lastY;
 
-                if (i == MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     isDragging = false;
                     onTouchDown(lastX, lastY);
                 }
 
-                if (i == MotionEvent.ACTION_POINTER_DOWN)
+                if (action == MotionEvent.ACTION_POINTER_DOWN)
                     onSecondaryPointerDown(lastX, lastY);
 
                 break;
 
-            // 6 is ACTION_POINTER_UP; ignored when no gesture is in progress.
-            case 6:
+            // Ignored when no gesture is in progress.
+            case MotionEvent.ACTION_POINTER_UP:
                 if (startY != -1) {
                     handlePointerUp(event);
                     onSecondaryPointerUp(lastX, lastY);
@@ -207,7 +207,7 @@ public class TouchScroller {
                 }
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int m = 0;
                 // If the active pointer has gone, the first pointer is adopted.
                 int l = event.findPointerIndex(activePointerId);
@@ -228,13 +228,13 @@ public class TouchScroller {
 
                 break;
 
-            // 3 is ACTION_CANCEL; state is left for onCancel to handle.
-            case 3:
+            // State is left for onCancel to handle.
+            case MotionEvent.ACTION_CANCEL:
                 onCancel(lastX, lastY);
                 break;
 
-            // 1 is ACTION_UP; all tracking state is reset to -1 for the next gesture.
-            case 1:
+            // All tracking state is reset to -1 for the next gesture.
+            case MotionEvent.ACTION_UP:
                 lastX = (int) event.getX();
                 lastY = (int) event.getY();
 
