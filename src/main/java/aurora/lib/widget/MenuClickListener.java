@@ -5,13 +5,13 @@ import android.view.View;
 class MenuClickListener implements View.OnClickListener {
 	final PopupMenu menu;
     
-    MenuClickListener(PopupMenu contentView) {
-    	menu = contentView;
+    MenuClickListener(PopupMenu menu) {
+    	this.menu = menu;
     }
 	@Override
 	public void onClick(View arg0) {
-		// Any click on the content background calls onShow.
-		menu.onShow();
+		// Any click on the content background calls dismissMenus.
+		menu.dismissMenus();
 	}
 
 }

@@ -5,13 +5,13 @@ import android.widget.PopupWindow;
 class MenuDismissListener implements PopupWindow.OnDismissListener {
     final PopupMenu menu;
 
-    MenuDismissListener(PopupMenu contentView) {
-        this.menu = contentView;
+    MenuDismissListener(PopupMenu menu) {
+        this.menu = menu;
     }
 	@Override
 	public void onDismiss() {
-		// Dismissal also calls onShow.
-		menu.onShow();
+		// Dismissal also calls dismissMenus.
+		menu.dismissMenus();
 	}
 
 }

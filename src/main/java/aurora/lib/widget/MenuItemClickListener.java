@@ -13,16 +13,16 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         this.menu = popupMenu;
     }
     @Override
-    public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (callback != null) {
             if (menu.isShowing()) {
-                menu.onShow();
+                menu.dismissMenus();
             }
 
             // Selection runs inline only on the handler's thread; otherwise just dismissRunnable
             // is posted after 50 ms.
             if (Looper.myLooper() == menu.handler.getLooper()) {
-                menu.selectItem(callback, paramAnonymousInt);
+                menu.selectItem(callback, position);
             } else {
                 menu.handler.postDelayed(menu.dismissRunnable, 50L);
             }

@@ -6,19 +6,19 @@ import android.view.View;
 class MenuKeyListener implements View.OnKeyListener {
     final PopupMenu menu;
 
-    MenuKeyListener(PopupMenu contentView) {
-        this.menu = contentView;
+    MenuKeyListener(PopupMenu menu) {
+        this.menu = menu;
     }
 
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Key codes 82 and 4 are Android's MENU and BACK keys; both call onShow while the menu is
+        // The Menu and Back keys both call dismissMenus while the menu is
         // showing.
-        if (keyCode == 82 && menu.isShowing()){
-            menu.onShow();
+        if (keyCode == KeyEvent.KEYCODE_MENU && menu.isShowing()){
+            menu.dismissMenus();
         }else{
-        	if (keyCode == 4 && menu.isShowing()){
-        		menu.onShow();
+        	if (keyCode == KeyEvent.KEYCODE_BACK && menu.isShowing()){
+        		menu.dismissMenus();
         	}
         }
 		// Returning false lets the key continue to other handlers.
