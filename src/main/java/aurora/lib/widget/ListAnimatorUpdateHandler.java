@@ -10,9 +10,9 @@ class ListAnimatorUpdateHandler
 {
   final AuroraListView list;
 
-  ListAnimatorUpdateHandler(AuroraListView paramAuroraListView)
+  ListAnimatorUpdateHandler(AuroraListView list)
   {
-    this.list = paramAuroraListView;
+    this.list = list;
   }
 
   public void onAnimationUpdate(ValueAnimator animator) {

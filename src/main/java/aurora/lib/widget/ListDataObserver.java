@@ -9,9 +9,9 @@ import android.database.DataSetObserver;
  {
    final AuroraListView list;
 
-   ListDataObserver(AuroraListView paramAuroraListView)
+   ListDataObserver(AuroraListView list)
    {
-     this.list = paramAuroraListView;
+     this.list = list;
    }
 
    public void onChanged() {

@@ -10,15 +10,15 @@ class ListFadeAnimatorListener
 {
   final AuroraListView list;
 
-  ListFadeAnimatorListener(AuroraListView paramAuroraListView)
+  ListFadeAnimatorListener(AuroraListView list)
   {
-    this.list = paramAuroraListView;
+    this.list = list;
   }
 
   /**
    * A cancel is treated the same as an end, so the state always settles.
    */
-  public void onAnimationCancel(Animator paramAnimator)
+  public void onAnimationCancel(Animator animation)
   {
     this.list.setSlideState(2);
 
@@ -26,18 +26,18 @@ class ListFadeAnimatorListener
       this.list.stateListener.onExpand(this.list.slidePosition);
   }
 
-  public void onAnimationEnd(Animator paramAnimator) {
+  public void onAnimationEnd(Animator animation) {
     this.list.setSlideState(2);
 
     if (this.list.stateListener != null)
       this.list.stateListener.onExpand(this.list.slidePosition);
   }
 
-  public void onAnimationRepeat(Animator paramAnimator)
+  public void onAnimationRepeat(Animator animation)
   {
   }
 
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
   }
 }

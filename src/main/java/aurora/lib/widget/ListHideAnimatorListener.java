@@ -11,15 +11,15 @@ class ListHideAnimatorListener
 {
   final AuroraListView list;
 
-  ListHideAnimatorListener(AuroraListView paramAuroraListView)
+  ListHideAnimatorListener(AuroraListView list)
   {
-    this.list = paramAuroraListView;
+    this.list = list;
   }
 
   /**
    * A cancel also closes the slide, so the menu is never left half shown.
    */
-  public void onAnimationCancel(Animator paramAnimator)
+  public void onAnimationCancel(Animator animation)
   {
     this.list.setSlideState(0);
     this.list.slideMenuView.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ class ListHideAnimatorListener
       this.list.stateListener.onCollapse(this.list.slidePosition);
   }
 
-  public void onAnimationEnd(Animator paramAnimator) {
+  public void onAnimationEnd(Animator animation) {
     this.list.setSlideState(0);
     this.list.slideMenuView.setVisibility(View.GONE);
 
@@ -36,11 +36,11 @@ class ListHideAnimatorListener
       this.list.stateListener.onCollapse(this.list.slidePosition);
   }
 
-  public void onAnimationRepeat(Animator paramAnimator)
+  public void onAnimationRepeat(Animator animation)
   {
   }
 
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
   }
 }

@@ -9,15 +9,15 @@ class MenuItemClickHandler implements View.OnClickListener {
     final MenuItemHolder item;
     private final OnMenuItemSelectedListener listener;
 
-    MenuItemClickHandler(MenuItemHolder paramMenuItemHolder,
-            OnMenuItemSelectedListener paramOnMenuItemSelectedListener) {
-        this.item = paramMenuItemHolder;
-        this.listener = paramOnMenuItemSelectedListener;
+    MenuItemClickHandler(MenuItemHolder item,
+            OnMenuItemSelectedListener listener) {
+        this.item = item;
+        this.listener = listener;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.listener != null)
-            this.listener.onItemSelected(paramView);
+            this.listener.onItemSelected(view);
         // The menu is dismissed after the listener returns, so the listener still sees it open.
         this.item.menu.dismiss();
     }

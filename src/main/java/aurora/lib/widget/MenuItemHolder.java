@@ -13,8 +13,8 @@ public class MenuItemHolder {
     private int order;
     final MenuPopupWindow menu;
 
-    public MenuItemHolder(MenuPopupWindow paramMenuPopupWindow) {
-        this.menu = paramMenuPopupWindow;
+    public MenuItemHolder(MenuPopupWindow menu) {
+        this.menu = menu;
     }
 
     public View getView() {

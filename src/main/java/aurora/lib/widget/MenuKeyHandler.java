@@ -10,9 +10,9 @@ class MenuKeyHandler implements View.OnKeyListener
 {
   final MenuPopupWindow menu;
 
-  MenuKeyHandler(MenuPopupWindow paramMenuPopupWindow)
+  MenuKeyHandler(MenuPopupWindow menu)
   {
-    this.menu = paramMenuPopupWindow;
+    this.menu = menu;
   }
 
   public boolean onKey(View view, int keyCode, KeyEvent event) {

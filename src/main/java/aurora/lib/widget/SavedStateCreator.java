@@ -9,26 +9,26 @@ import android.os.Parcelable;
 class SavedStateCreator
   implements Parcelable.Creator
 {
-  public AuroraDatePicker.SavedState createState(Parcel paramParcel)
+  public AuroraDatePicker.SavedState createState(Parcel source)
   {
-    return new AuroraDatePicker.SavedState(paramParcel);
+    return new AuroraDatePicker.SavedState(source);
   }
 
-  public AuroraDatePicker.SavedState[] newStateArray(int paramInt)
+  public AuroraDatePicker.SavedState[] newStateArray(int size)
   {
-    return new AuroraDatePicker.SavedState[paramInt];
+    return new AuroraDatePicker.SavedState[size];
   }
 
   /**
    * The untyped Parcelable.Creator methods delegate to the typed ones.
    */
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return createState(paramParcel);
+    return createState(source);
   }
 
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newStateArray(paramInt);
+    return newStateArray(size);
   }
 }

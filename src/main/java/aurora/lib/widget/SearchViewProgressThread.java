@@ -39,9 +39,9 @@ class SearchViewProgressThread extends Thread{
         else
           Thread.sleep(10L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
 
       // Message 100 makes the handler invalidate the view on its thread.
