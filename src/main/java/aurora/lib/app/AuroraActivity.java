@@ -35,7 +35,7 @@ import aurora.lib.widget.AuroraSearchView;
 import aurora.lib.widget.BottomBarMenuAdapter;
 import aurora.lib.widget.ItemToggleAdapter;
 import aurora.lib.widget.MenuAdapter;
-import aurora.lib.widget.MenuItem2;
+import aurora.lib.widget.MenuItemData;
 import aurora.lib.widget.MenuPopupWindow;
 import aurora.lib.widget.MenuStyle;
 import aurora.lib.widget.OnBarItemSelectedListener;
@@ -73,7 +73,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 	private PopupMenu menuPopup;
 	private MenuPopupWindow overflowPopup;
 
-	private ArrayList<MenuItem2> menuItems;
+	private ArrayList<MenuItemData> menuItems;
 
 	private ItemToggleAdapter menuAdapter;
 
@@ -95,7 +95,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
     LinearLayout cancelButtonBar;
 
     private View coverView = null;
-	private ArrayList<MenuItem2> pendingMenuItems = new ArrayList<>();
+	private ArrayList<MenuItemData> pendingMenuItems = new ArrayList<>();
 	private Boolean popupShowable = true;
 	private Map<Integer, Integer> indexCache = new HashMap<>();
 	private Boolean defaultEnabled = true;
@@ -167,7 +167,7 @@ public class AuroraActivity extends Activity implements OnMenuKeyListener {
 			String itemOrder = menuXml.getAttributeValue(WidgetConstants.ANDROID_NS, WidgetConstants.ICON_TAG);
 			String itemId = menuXml.getAttributeValue(WidgetConstants.ANDROID_NS, WidgetConstants.ID_TAG);
 
-			MenuItem2 menuItem = new MenuItem2();
+			MenuItemData menuItem = new MenuItemData();
 			if (itemTitle != null) {
 				// The title and icon attributes must arrive as "@" plus a decimal resource id,
 				// otherwise Integer.valueOf throws and loadMenuXml fails with an InflateException.

@@ -235,7 +235,7 @@ public class AuroraActionBottomBarPopup extends MenuPopupWindow2 {
 	 */
 	private View findItemView(int buttonId) {
 		for (int index = 0; index < items.size(); index++) {
-			item = (MenuItem2) adapter.getItem(index);
+			item = (MenuItemData) adapter.getItem(index);
 			if (item.getItemId() == buttonId) {
 				return items.size() < 4 ? getLayout(index) : getImageView(index);
 			}

@@ -38,7 +38,7 @@ class BottomBarItemClickListener implements View.OnClickListener{
 		// Without a listener the click only records selectedIndex.
 		if(owner.listener != null){
 			// The adapter index equals the slot index, so ids 1 to 5 map to items 0 to 4.
-			owner.item = (MenuItem2) owner.adapter.getItem(owner.selectedIndex);
+			owner.item = (MenuItemData) owner.adapter.getItem(owner.selectedIndex);
 			owner.listener.onIndexChanged(owner.item.getItemId());
 			MenuClickHook.onMenuItemClicked();
 		}

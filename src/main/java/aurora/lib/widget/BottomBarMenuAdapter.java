@@ -15,7 +15,7 @@ import java.util.ArrayList;
 @SuppressLint("UseSparseArrays")
 public class BottomBarMenuAdapter extends ItemToggleAdapter {
 
-	public BottomBarMenuAdapter(Context context, ArrayList<aurora.lib.widget.MenuItem2> items) {
+	public BottomBarMenuAdapter(Context context, ArrayList<aurora.lib.widget.MenuItemData> items) {
 		super(context,items);
 		}
 
@@ -39,7 +39,7 @@ public class BottomBarMenuAdapter extends ItemToggleAdapter {
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
-		MenuItem2 item = items.get(position);
+		MenuItemData item = items.get(position);
 		if (item != null) {
 			// getOrder holds the icon's background resource and getGroupId holds the title string
 			// resource; a value of 0 clears the title, so a recycled row keeps no old one.

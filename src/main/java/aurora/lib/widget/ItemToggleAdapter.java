@@ -18,8 +18,8 @@ import java.util.Map;
 @SuppressLint("UseSparseArrays")
 public abstract class ItemToggleAdapter extends BaseAdapter {
 
-	protected ArrayList<MenuItem2> items;
-	protected ArrayList<MenuItem2> hiddenItems;
+	protected ArrayList<MenuItemData> items;
+	protected ArrayList<MenuItemData> hiddenItems;
 	/**
 	 * Both maps are keyed by item id and filled only by initStates, so an id not in the starting
 	 * list has no entry.
@@ -38,17 +38,17 @@ public abstract class ItemToggleAdapter extends BaseAdapter {
 	/**
 	 * The context must be an AuroraActivity; any other context fails the cast.
 	 */
-	public ItemToggleAdapter(Context context, ArrayList<MenuItem2> items) {
+	public ItemToggleAdapter(Context context, ArrayList<MenuItemData> items) {
 		this.inflater = LayoutInflater.from(context);
 		this.items = items;
-		hiddenItems = new ArrayList<MenuItem2>();
+		hiddenItems = new ArrayList<MenuItemData>();
 		enabledMap = new HashMap<Integer, Boolean>();
 		visibleMap = new HashMap<Integer, Boolean>();
 		activity = (AuroraActivity) context;
 		initStates();
 	}
 
-	public ArrayList<MenuItem2> getItems(){
+	public ArrayList<MenuItemData> getItems(){
 		return items;
 	}
 	
@@ -81,7 +81,7 @@ public abstract class ItemToggleAdapter extends BaseAdapter {
 				// caught below.
 				int position = getPositionMap().get(id);
 				for(int i=0; i<hiddenItems.size(); i++){
-					MenuItem2 item = hiddenItems.get(i);
+					MenuItemData item = hiddenItems.get(i);
 					if(item.getItemId() == id){
 						// The item is reinserted at its mapped position, or at the end while earlier
 						// items are still hidden and the list is shorter than that.
@@ -113,7 +113,7 @@ public abstract class ItemToggleAdapter extends BaseAdapter {
 			try{
 				// The item is looked up by its id, since hidden items shift the positions of the
 				// ones after them.
-				for(MenuItem2 item : items){
+				for(MenuItemData item : items){
 					if(item.getItemId() == id){
 						hiddenItems.add(item);
 						items.remove(item);

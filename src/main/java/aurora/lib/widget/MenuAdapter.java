@@ -15,10 +15,10 @@ import com.quatetix.resources.LayoutIds;
 import java.util.ArrayList;
 
 /**
- * Adapter that binds each MenuItem2's icon and title into one menu row.
+ * Adapter that binds each MenuItemData's icon and title into one menu row.
  */
 public class MenuAdapter extends ItemToggleAdapter {
-    public MenuAdapter(Context context, ArrayList<MenuItem2> items) {
+    public MenuAdapter(Context context, ArrayList<MenuItemData> items) {
         super(context, items);
     }
 
@@ -41,7 +41,7 @@ public class MenuAdapter extends ItemToggleAdapter {
             holder = ((ItemViewHolder)convertView.getTag());
         }
 
-        MenuItem2 item = items.get(position);
+        MenuItemData item = items.get(position);
         if (item != null) {
             // The item's order value is used as the icon background resource id.
             holder.iconView.setBackgroundResource(item.getOrder());

@@ -14,10 +14,10 @@ import java.util.Map;
 public class MenuPopupWindow2 extends PopupWindow {
 
 	protected int animationStyle;
-	protected MenuItem2 item;
+	protected MenuItemData item;
 	protected Context context;
 	protected AuroraActionBar actionBar;
-	protected ArrayList<MenuItem2> items;
+	protected ArrayList<MenuItemData> items;
 	protected OnIndexChangedListener listener;
 	protected ItemToggleAdapter adapter;
 

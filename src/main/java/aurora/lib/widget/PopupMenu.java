@@ -46,7 +46,7 @@ public class PopupMenu extends MenuPopupWindow2 {
      * Reports the item id, not the list position, to the listener.
      */
     void selectItem(OnIndexChangedListener listener, int position) {
-        item = ((MenuItem2)adapter.getItem(position));
+        item = ((MenuItemData)adapter.getItem(position));
         listener.onIndexChanged(item.getItemId());
     }
     

@@ -19,10 +19,10 @@ public class ItemToggleAdapterTest {
 
 	@Test
 	public void itemsHiddenOneAfterAnotherAndShownAgainAreTheOnesAskedFor() {
-		ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
+		ArrayList<MenuItemData> items = new ArrayList<MenuItemData>();
 		Map<Integer, Integer> positions = new HashMap<Integer, Integer>();
 		for (int i = 0; i < 3; i++) {
-			MenuItem2 item = new MenuItem2();
+			MenuItemData item = new MenuItemData();
 			item.setItemId(10 + i);
 			items.add(item);
 			positions.put(10 + i, i);
@@ -39,7 +39,7 @@ public class ItemToggleAdapterTest {
 
 	private static List<Integer> ids(ItemToggleAdapter adapter) {
 		List<Integer> ids = new ArrayList<Integer>();
-		for (MenuItem2 item : adapter.getItems()) {
+		for (MenuItemData item : adapter.getItems()) {
 			ids.add(item.getItemId());
 		}
 		return ids;

@@ -3,7 +3,7 @@ package aurora.lib.widget;
 /**
  * Plain menu item data; every field defaults to 0 or null until set.
  */
-public class MenuItem2 {
+public class MenuItemData {
 	private int itemId = 0;
 	private int groupId = 0;
 	private int order = 0;
